@@ -1,0 +1,103 @@
+package com.telvizo.imageconverterpngtojpg.photo_compress_and_resize;
+
+import android.content.Context;
+
+import com.telvizo.imageconverterpngtojpg.photo_compressImage.Photo_SettingUtility;
+import com.telvizo.imageconverterpngtojpg.utility.Photo_FolderUtility;
+
+import id.zelory.compressor.Compressor;
+
+import java.io.File;
+
+/**
+ * Compressor writes into the saved-images folder, then the file is renamed into the resize folder.
+ * Results reach subclasses through OnImageResizeSuccess.
+ */
+public abstract class Photo_ResizeImageUtility {
+    /**
+     * Max width is size1 * quality / 100 and max height is size2 * quality / 100. Any exception or
+     * OutOfMemoryError ends the call without a callback.
+     */
+    public  void resizeImageByPercentage(Context context,File imagePath, int quality, String od_path, int size1, int size2) {
+        try {
+
+            String od_OutFilePath = Photo_FolderUtility.ResizeImageFolder(context)
+                    .getAbsolutePath()+ "/" + "resize_" + System.currentTimeMillis()
+                    + "." + Photo_SettingUtility.getInstance(context).getResultPhotoFormate();
+            String destinationDirectoryPath = Photo_SettingUtility.getInstance(context).getSaveImageFolderPath();
+
+            File destination = new Compressor.Builder(context)
+                    .setMaxWidth(CalculateImageWeight(size1,quality))
+                    .setMaxHeight(CalculateImageHeight(size2, quality ))
+                    .setQuality(100)
+                    .setDestinationDirectoryPath(destinationDirectoryPath)
+                    .build()
+                    .compressToFile(imagePath);
+            File newname = new File(od_OutFilePath);
+            Photo_FolderUtility.renameFiles(new File(destination + ""), newname);
+            // parseBoolean is true only for the text "true" ignoring case, so a file path yields
+            // false here.
+            OnImageResizeSuccess(newname.getAbsolutePath(),Boolean.parseBoolean(destination + ""));
+        } catch (Exception | OutOfMemoryError e) {
+        }
+
+    }
+    public  void resizeImageByWightAndHeight(Context context ,File imagePath, String od_path, float comWidth, float comHeight) {
+        try {
+
+            String od_OutFilePath = Photo_FolderUtility.ResizeImageFolder(context)
+                    .getAbsolutePath()+ "/" + "resize_" + System.currentTimeMillis()
+                    + "." + Photo_SettingUtility.getInstance(context).getResultPhotoFormate();
+            String destinationDirectoryPath = Photo_SettingUtility.getInstance(context).getSaveImageFolderPath();
+
+            File destination = new Compressor.Builder(context)
+                    .setMaxWidth(Math.round(comWidth))
+                    .setMaxHeight(Math.round(comHeight))
+                    .setQuality(100)
+                    .setDestinationDirectoryPath(destinationDirectoryPath)
+                    .build()
+                    .compressToFile(imagePath);
+            File newname = new File(od_OutFilePath);
+            Photo_FolderUtility.renameFiles(new File(destination + ""), newname);
+            // Only OutOfMemoryError reports failure as ("", false); other exceptions give no
+            // callback.
+            OnImageResizeSuccess(newname.getAbsolutePath(), true);
+        } catch (OutOfMemoryError e) {
+            OnImageResizeSuccess("",false);
+        } catch (Exception e) {}
+
+    }
+
+
+
+    /**
+     * Percentage of a dimension: 50 and 4000 give 2000.
+     */
+    public static int CalculateImageWeight(int sizequality, int imageWidth) {
+        return Math.round((float) sizequality / 100f * (float) imageWidth);
+    }
+
+    public static int CalculateImageHeight(int sizequality, int imageheight) {
+        return Math.round((float) sizequality / 100f * (float) imageheight);
+    }
+
+
+
+    /**
+     * Scales oldheight by newwidth / oldwidth to keep the aspect ratio: 4000, 2000, 3000 gives
+     * 1500.
+     */
+    public static float CalculateNewWight(float oldwidth,float newwidth, float oldheight) {
+        return Math.round((oldheight) * (newwidth/ oldwidth)) ;
+    }
+
+    /**
+     * Scales oldheight by the inverse ratio: 4000, 2000, 3000 gives 6000.
+     */
+    public static float CalculateNewHeight(float oldwidth,float newwidth, float oldheight) {
+        return Math.round((oldheight) / (newwidth/ oldwidth)) ;
+    }
+
+
+    public abstract void OnImageResizeSuccess(String  path, boolean bool);
+}
