@@ -176,7 +176,7 @@ public void showDialog(AppCompatActivity context, ImageView img_banner, Relative
     private void openlayout4(List<SAppsDetails> sapps, RelativeLayout relativeLayout, AppCompatActivity context,ImageView imageView) {
         relativeLayout.removeAllViews();
         l_view = inflater.inflate(R.layout.medium_rectangle_4,null);
-        webview_native = l_view.findViewById(R.id_2.webview_med_rec);
+        webview_native = l_view.findViewById(R.id.webview_med_rec);
         imageView.setVisibility(View.GONE);
 
                 webview_native.setVerticalScrollBarEnabled(true);
@@ -228,15 +228,15 @@ public void showDialog(AppCompatActivity context, ImageView img_banner, Relative
                 l_view = inflater.inflate(R.layout.medium_rectangle_3, null);
                 imageView.setVisibility(View.GONE);
 
-                img_icon = l_view.findViewById(R.id_2.img_icon);
-                txt_app = l_view.findViewById(R.id_2.txt_app);
-                native_rate = l_view.findViewById(R.id_2.native_rate);
-                txt_desc = l_view.findViewById(R.id_2.txt_desc);
+                img_icon = l_view.findViewById(R.id.img_icon);
+                txt_app = l_view.findViewById(R.id.txt_app);
+                native_rate = l_view.findViewById(R.id.native_rate);
+                txt_desc = l_view.findViewById(R.id.txt_desc);
                 txt_app.setText(s_appsList.get(j).getApp_name());
                 txt_desc.setText(s_appsList.get(j).getApp_short_desc());
-                img_banner = l_view.findViewById(R.id_2.img_banner);
+                img_banner = l_view.findViewById(R.id.img_banner);
                 final int finalJ = j;
-                rl_install = l_view.findViewById(R.id_2.rl_install);
+                rl_install = l_view.findViewById(R.id.rl_install);
                 rl_install.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -307,10 +307,10 @@ public void showDialog(AppCompatActivity context, ImageView img_banner, Relative
                 relativeLayout.removeAllViews();
                 l_view = inflater.inflate(R.layout.medium_rectangle_2, null);
                 imageView.setVisibility(View.GONE);
-                txt_app = l_view.findViewById(R.id_2.txt_app);
-                txt_desc = l_view.findViewById(R.id_2.txt_desc);
-                txt_install = l_view.findViewById(R.id_2.txt_install);
-                img_banner = l_view.findViewById(R.id_2.img_banner);
+                txt_app = l_view.findViewById(R.id.txt_app);
+                txt_desc = l_view.findViewById(R.id.txt_desc);
+                txt_install = l_view.findViewById(R.id.txt_install);
+                img_banner = l_view.findViewById(R.id.img_banner);
                 txt_app.setText(s_appsList.get(j).getApp_name());
                 txt_desc.setText(s_appsList.get(j).getApp_short_desc());
                 final int finalJ = j;
@@ -361,14 +361,14 @@ public void showDialog(AppCompatActivity context, ImageView img_banner, Relative
                 if (s_appsList.get(j).getApp_live().equalsIgnoreCase("true")) {
                     relativeLayout.removeAllViews();
                     l_view = inflater.inflate(R.layout.medium_rectangle_1, null);
-                    img_icon = l_view.findViewById(R.id_2.img_icon);
+                    img_icon = l_view.findViewById(R.id.img_icon);
                     imageView.setVisibility(View.GONE);
-                    img_banner = l_view.findViewById(R.id_2.img_banner);
-                    txt_app = l_view.findViewById(R.id_2.txt_app);
-                    native_rate = l_view.findViewById(R.id_2.native_rate);
+                    img_banner = l_view.findViewById(R.id.img_banner);
+                    txt_app = l_view.findViewById(R.id.txt_app);
+                    native_rate = l_view.findViewById(R.id.native_rate);
                     txt_app.setText(s_appsList.get(j).getApp_name());
                     final int finalJ = j;
-                    rl_install = l_view.findViewById(R.id_2.rl_install);
+                    rl_install = l_view.findViewById(R.id.rl_install);
                     rl_install.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

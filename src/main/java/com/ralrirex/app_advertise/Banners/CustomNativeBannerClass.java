@@ -153,7 +153,7 @@ public class CustomNativeBannerClass {
 
         relativeLayout.removeAllViews();
         l_view = inflater.inflate(R.layout.native_banner_4, null);
-        webview_nbanner = l_view.findViewById(R.id_2.webview_nbanner);
+        webview_nbanner = l_view.findViewById(R.id.webview_nbanner);
         webview_nbanner.getSettings().setJavaScriptEnabled(true);
         webview_nbanner.getSettings().setUseWideViewPort(false);
         webview_nbanner.setScrollContainer(false);
@@ -194,10 +194,10 @@ public class CustomNativeBannerClass {
                 relativeLayout.removeAllViews();
                 l_view = inflater.inflate(R.layout.native_banner_3, null);
 
-                img_icon = l_view.findViewById(R.id_2.img_icon);
-                rl_install = l_view.findViewById(R.id_2.rl_install);
-                txt_app = l_view.findViewById(R.id_2.txt_app);
-                txt_app_desc = l_view.findViewById(R.id_2.txt_app_desc);
+                img_icon = l_view.findViewById(R.id.img_icon);
+                rl_install = l_view.findViewById(R.id.rl_install);
+                txt_app = l_view.findViewById(R.id.txt_app);
+                txt_app_desc = l_view.findViewById(R.id.txt_app_desc);
 
                 txt_app.setText(slist.get(j).getApp_name());
                 img_banner.setVisibility(View.GONE);
@@ -263,9 +263,9 @@ public class CustomNativeBannerClass {
                 relativeLayout.removeAllViews();
                 l_view = inflater.inflate(R.layout.native_banner_2, null);
 
-                img_icon = l_view.findViewById(R.id_2.img_icon);
-                txt_app = l_view.findViewById(R.id_2.txt_app);
-                txt_app_desc = l_view.findViewById(R.id_2.txt_app_desc);
+                img_icon = l_view.findViewById(R.id.img_icon);
+                txt_app = l_view.findViewById(R.id.txt_app);
+                txt_app_desc = l_view.findViewById(R.id.txt_app_desc);
 
                 txt_app.setText(slist.get(j).getApp_name());
                 txt_app_desc.setText(slist.get(j).getApp_short_desc());
@@ -313,10 +313,10 @@ public class CustomNativeBannerClass {
                     relativeLayout.removeAllViews();
                     l_view = inflater.inflate(R.layout.native_banner_1, null);
 
-                    img_logo = l_view.findViewById(R.id_2.img_logo);
-                    img_gp = l_view.findViewById(R.id_2.img_gp);
-                    txt_app = l_view.findViewById(R.id_2.txt_app);
-                    txt_install = l_view.findViewById(R.id_2.txt_install);
+                    img_logo = l_view.findViewById(R.id.img_logo);
+                    img_gp = l_view.findViewById(R.id.img_gp);
+                    txt_app = l_view.findViewById(R.id.txt_app);
+                    txt_install = l_view.findViewById(R.id.txt_install);
 
                     txt_app.setText(slist.get(j).getApp_name());
                     img_banner.setVisibility(View.GONE);

@@ -95,8 +95,8 @@ public class Photo_MenuScreen extends AppCompatActivity {
 
 
 
-        RelativeLayout rl_native_ad=findViewById (R.id_2.rl_native_ad);
-        ImageView img_native=findViewById (R.id_2.img_native);
+        RelativeLayout rl_native_ad=findViewById (R.id.rl_native_ad);
+        ImageView img_native=findViewById (R.id.img_native);
 
         NativeAds nativeAds = new NativeAds (this,img_native,rl_native_ad);
         ImagePath = new ArrayList<>();
@@ -104,14 +104,14 @@ public class Photo_MenuScreen extends AppCompatActivity {
         Photo_ActionbarUtility.Statusbarcolor(this, getResources().getColor(R.color.statusbarcolor));
         Photo_ActionbarUtility.HideActionBar(getSupportActionBar());
         Photo_FontUtility.LoadFont_ArialRegular(this);
-        recyclerView = findViewById(R.id_2.meurecyleview);
-        largeimagebtn = findViewById(R.id_2.largefilebtn);
-        backbutton = findViewById(R.id_2.backbutton);
-        img_convert = findViewById(R.id_2.convertor);
-        compress = findViewById(R.id_2.compress);
-        resize = findViewById(R.id_2.btn_resize);
-        crop = findViewById(R.id_2.cropp);
-        mywork = findViewById(R.id_2.mywork);
+        recyclerView = findViewById(R.id.meurecyleview);
+        largeimagebtn = findViewById(R.id.largefilebtn);
+        backbutton = findViewById(R.id.backbutton);
+        img_convert = findViewById(R.id.convertor);
+        compress = findViewById(R.id.compress);
+        resize = findViewById(R.id.btn_resize);
+        crop = findViewById(R.id.cropp);
+        mywork = findViewById(R.id.mywork);
 
         compress.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -77,20 +77,20 @@ public class Photo_SelectActivity extends AppCompatActivity implements View.OnCl
         setRequestedOrientation(1);
         setContentView(R.layout.activity_photoselect1);
 
-        RelativeLayout rl_native_banner_ad = findViewById(R.id_2.rl_native_banner_ad);
-        ImageView img_native_banner = findViewById(R.id_2.img_native_banner);
+        RelativeLayout rl_native_banner_ad = findViewById(R.id.rl_native_banner_ad);
+        ImageView img_native_banner = findViewById(R.id.img_native_banner);
         new NativeBannerAds(Photo_SelectActivity.this, img_native_banner, rl_native_banner_ad);
 
         this.m_This = this;
         this.context = getApplicationContext();
-        select_photo = findViewById(R.id_2.btn_select);
-        m_ImageView = findViewById(R.id_2.selectedimage);
-        imagedetails = findViewById(R.id_2.txt_imagedetails);
-        backbtn = findViewById(R.id_2.back);
-        txt_gotonext = findViewById(R.id_2.gotonext);
-        imaglay = findViewById(R.id_2.imagelay);
-        img = findViewById(R.id_2.img);
-        text = findViewById(R.id_2.text);
+        select_photo = findViewById(R.id.btn_select);
+        m_ImageView = findViewById(R.id.selectedimage);
+        imagedetails = findViewById(R.id.txt_imagedetails);
+        backbtn = findViewById(R.id.back);
+        txt_gotonext = findViewById(R.id.gotonext);
+        imaglay = findViewById(R.id.imagelay);
+        img = findViewById(R.id.img);
+        text = findViewById(R.id.text);
         imagedetails.setText("");
 
         select_photo.setOnClickListener(this);
@@ -181,7 +181,7 @@ public class Photo_SelectActivity extends AppCompatActivity implements View.OnCl
     public void onClick(View paramView) {
 
         switch (paramView.getId()) {
-            case R.id_2.btn_select:
+            case R.id.btn_select:
                 // The picker opens after the ad whether or not these permissions were granted,
                 // because the report is not inspected.
                 Dexter.withContext(Photo_SelectActivity.this)
@@ -214,7 +214,7 @@ public class Photo_SelectActivity extends AppCompatActivity implements View.OnCl
                         }).check();
 
                 break;
-            case R.id_2.gotonext:
+            case R.id.gotonext:
                 // m_Bitmap is non-null only after a successful decode, so this gates navigation on
                 // a loaded preview.
                 if (this.m_Bitmap != null) {

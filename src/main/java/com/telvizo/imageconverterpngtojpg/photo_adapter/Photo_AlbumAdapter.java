@@ -80,16 +80,16 @@ public class Photo_AlbumAdapter extends RecyclerView.Adapter<Photo_AlbumAdapter.
 
         public RecordHolder(View itemView) {
             super(itemView);
-            this.txtTitle = itemView.findViewById(R.id_2.name_album);
-            this.imageItem = itemView.findViewById(R.id_2.icon_album);
+            this.txtTitle = itemView.findViewById(R.id.name_album);
+            this.imageItem = itemView.findViewById(R.id.icon_album);
 
-            this.rl_native = itemView.findViewById(R.id_2.rl_native);
-            this.img_native = itemView.findViewById(R.id_2.img_native);
-            this.rl_native_ad = itemView.findViewById(R.id_2.rl_native_ad);
+            this.rl_native = itemView.findViewById(R.id.rl_native);
+            this.img_native = itemView.findViewById(R.id.img_native);
+            this.rl_native_ad = itemView.findViewById(R.id.rl_native_ad);
 
-            this.rl_native_banner = itemView.findViewById(R.id_2.rl_native_banner);
-            this.rl_native_banner_ad = itemView.findViewById(R.id_2.rl_native_banner_ad);
-            this.img_native_banner = itemView.findViewById(R.id_2.img_native_banner);
+            this.rl_native_banner = itemView.findViewById(R.id.rl_native_banner);
+            this.rl_native_banner_ad = itemView.findViewById(R.id.rl_native_banner_ad);
+            this.img_native_banner = itemView.findViewById(R.id.img_native_banner);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

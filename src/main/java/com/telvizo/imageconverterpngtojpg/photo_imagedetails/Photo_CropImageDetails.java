@@ -62,8 +62,8 @@ public class Photo_CropImageDetails extends AppCompatActivity {
             }
         });
 
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id_2.rl_native_banner_ad);
-        ImageView imageView = (ImageView) findViewById(R.id_2.img_native_banner);
+        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.rl_native_banner_ad);
+        ImageView imageView = (ImageView) findViewById(R.id.img_native_banner);
         new NativeBannerAds(Photo_CropImageDetails.this, imageView, relativeLayout);
 
         Photo_ActionbarUtility.Statusbarcolor(Photo_CropImageDetails.this, getResources().getColor(R.color.colorPrimary));
@@ -81,15 +81,15 @@ public class Photo_CropImageDetails extends AppCompatActivity {
     }
 
     private void onbind() {
-        textname = (TextView) findViewById(R.id_2.name);
-        namedatetaken = (TextView) findViewById(R.id_2.namedatetaken);
-        lastmodifi = (TextView) findViewById(R.id_2.lastmodifi);
-        size = (TextView) findViewById(R.id_2.size);
-        dimension = (TextView) findViewById(R.id_2.dimension);
-        orignalpath = (TextView) findViewById(R.id_2.orignalpath);
-        resultimaghe = (ImageView) findViewById(R.id_2.resultimaghe);
-        backbutton = (ImageView) findViewById(R.id_2.backbutton);
-        confirmbtn= (Button)findViewById(R.id_2.confirmbtn);
+        textname = (TextView) findViewById(R.id.name);
+        namedatetaken = (TextView) findViewById(R.id.namedatetaken);
+        lastmodifi = (TextView) findViewById(R.id.lastmodifi);
+        size = (TextView) findViewById(R.id.size);
+        dimension = (TextView) findViewById(R.id.dimension);
+        orignalpath = (TextView) findViewById(R.id.orignalpath);
+        resultimaghe = (ImageView) findViewById(R.id.resultimaghe);
+        backbutton = (ImageView) findViewById(R.id.backbutton);
+        confirmbtn= (Button)findViewById(R.id.confirmbtn);
     }
 
     /**

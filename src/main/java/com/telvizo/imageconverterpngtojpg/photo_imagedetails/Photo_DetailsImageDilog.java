@@ -106,14 +106,14 @@ public class Photo_DetailsImageDilog extends Dialog implements View.OnClickListe
                 resolution = Photo_DetailsImageDilog.getDropboxIMGSize(Uri.fromFile(new File(mainimagepath)));
             }
         }
-        canceltext = (TextView) findViewById(R.id_2.ctext);
-        unhidetext = (TextView) findViewById(R.id_2.utext);
-        imagenameText = (TextView) findViewById(R.id_2.name);
-        datetakenText = (TextView) findViewById(R.id_2.namedatetaken);
-        lastmodiText = (TextView) findViewById(R.id_2.lastmodifi);
-        sizeText = (TextView) findViewById(R.id_2.size);
-        dimensionText = (TextView) findViewById(R.id_2.dimension);
-        orignalpathText = (TextView) findViewById(R.id_2.orignalpath);
+        canceltext = (TextView) findViewById(R.id.ctext);
+        unhidetext = (TextView) findViewById(R.id.utext);
+        imagenameText = (TextView) findViewById(R.id.name);
+        datetakenText = (TextView) findViewById(R.id.namedatetaken);
+        lastmodiText = (TextView) findViewById(R.id.lastmodifi);
+        sizeText = (TextView) findViewById(R.id.size);
+        dimensionText = (TextView) findViewById(R.id.dimension);
+        orignalpathText = (TextView) findViewById(R.id.orignalpath);
         String name = activity.getResources().getString(R.string.Name_V);
         String datetkn = activity.getResources().getString(R.string.Date_taken_V);
         String Last_Modified = activity.getResources().getString(R.string.Last_Modified_V);
@@ -134,9 +134,9 @@ public class Photo_DetailsImageDilog extends Dialog implements View.OnClickListe
     public void onClick(View v) {
         int id = v.getId();
         // Both buttons only dismiss the dialog.
-        if (id == R.id_2.ctext) {
+        if (id == R.id.ctext) {
             dismiss();
-        } else if (id == R.id_2.utext) {
+        } else if (id == R.id.utext) {
             dismiss();
         }
     }

@@ -78,8 +78,8 @@ public class Photo_GalleryExample extends AppCompatActivity {
         IntertialAds.newContext=this;
 
 
-        RelativeLayout ll_ad_detail_scr = findViewById(R.id_2.rl_native_banner_ad);
-        ImageView img_native_banner = findViewById(R.id_2.img_native_banner);
+        RelativeLayout ll_ad_detail_scr = findViewById(R.id.rl_native_banner_ad);
+        ImageView img_native_banner = findViewById(R.id.img_native_banner);
 
         // 	Find-native-banner-ads
         NativeBannerAds ad = new NativeBannerAds(this, img_native_banner, ll_ad_detail_scr);
@@ -103,18 +103,18 @@ public class Photo_GalleryExample extends AppCompatActivity {
         int currentitem = bundle.getInt("IM_PO");
         IsMyWork = bundle.getBoolean("MYWORK");
 
-        viewPager = (Photo_NonSwipeableViewPager) findViewById(R.id_2.pager);
-        uperlayout = (RelativeLayout) findViewById(R.id_2.uperlayout);
-        bottomlayout = (RelativeLayout) findViewById(R.id_2.botomlayout);
-        fulllayour = (RelativeLayout) findViewById(R.id_2.fulllayout);
-        totalnumberofimage = (TextView) findViewById(R.id_2.totalnumberofimage);
-        backbyttono = (ImageView) findViewById(R.id_2.backbutton);
-        imagedetailsbtn = (ImageView) findViewById(R.id_2.details);
-        shareimagebtn = (ImageView) findViewById(R.id_2.sharebtn);
-        ivInsta = (ImageView) findViewById(R.id_2.ivInsta);
-        ivIFb = (ImageView) findViewById(R.id_2.ivIFb);
-        ivWhatsApp = (ImageView) findViewById(R.id_2.ivWhatsApp);
-        ivOther = (ImageView) findViewById(R.id_2.ivOther);
+        viewPager = (Photo_NonSwipeableViewPager) findViewById(R.id.pager);
+        uperlayout = (RelativeLayout) findViewById(R.id.uperlayout);
+        bottomlayout = (RelativeLayout) findViewById(R.id.botomlayout);
+        fulllayour = (RelativeLayout) findViewById(R.id.fulllayout);
+        totalnumberofimage = (TextView) findViewById(R.id.totalnumberofimage);
+        backbyttono = (ImageView) findViewById(R.id.backbutton);
+        imagedetailsbtn = (ImageView) findViewById(R.id.details);
+        shareimagebtn = (ImageView) findViewById(R.id.sharebtn);
+        ivInsta = (ImageView) findViewById(R.id.ivInsta);
+        ivIFb = (ImageView) findViewById(R.id.ivIFb);
+        ivWhatsApp = (ImageView) findViewById(R.id.ivWhatsApp);
+        ivOther = (ImageView) findViewById(R.id.ivOther);
 
         // Both branches read static lists filled by other screens. The chosen list must already
         // hold an item at currentitem, or the lookup below throws.

@@ -269,6 +269,7 @@ public class NativeBannerAds {
                         load_next_data();
                     }
                 } else {
+                    request_count_n_b++;
                     load_next_data();
                 }
 

@@ -1,0 +1,16 @@
+/* Stand-in for Appodeal, which no registry serves: called members only. No ad network is reachable here, so every load answers its listener with a load failure on the main looper. */
+package com.appodeal.ads;
+
+public interface BannerCallbacks {
+    void onBannerLoaded(int height, boolean isPrecache);
+
+    void onBannerFailedToLoad();
+
+    void onBannerShown();
+
+    void onBannerShowFailed();
+
+    void onBannerClicked();
+
+    void onBannerExpired();
+}

@@ -1,0 +1,11 @@
+/* Stand-in for Appodeal, which no registry serves: called members only. No ad network is reachable here, so every load answers its listener with a load failure on the main looper. */
+package com.appodeal.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class BannerView extends FrameLayout {
+    public BannerView(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for Meta Audience Network, which no registry serves: called members only. No ad network is reachable here, so every load answers its listener with a load failure on the main looper. */
+package com.facebook.ads;
+
+public interface RewardedInterstitialAdListener extends AdListener {
+    void onRewardedInterstitialCompleted();
+
+    void onRewardedInterstitialClosed();
+}
