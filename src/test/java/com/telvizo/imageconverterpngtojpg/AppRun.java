@@ -1,0 +1,193 @@
+package com.telvizo.imageconverterpngtojpg;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.providers.media.MediaProvider;
+import com.telvizo.imageconverterpngtojpg.main.Photo_Splash_Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The run command: starts the launcher activity as a device would (storage permissions granted,
+ * the MediaStore stand-in over external storage, with the photos of -Dphotos=folder), follows every activity the app starts and every
+ * result it returns, taps the visible words given in -Dtaps="Start;Compress", and prints each
+ * screen's class and visible texts. Tests drive the app through the same class.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppRun {
+    public final List<Activity> stack = new ArrayList<>();
+    private final List<ShadowActivity.IntentForResult> requests = new ArrayList<>();
+
+    public static AppRun start() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        AppRun app = new AppRun();
+        app.launch(new Intent(RuntimeEnvironment.getApplication(), Photo_Splash_Activity.class), null);
+        return app;
+    }
+
+    public Activity current() {
+        return stack.get(stack.size() - 1);
+    }
+
+    private void launch(Intent intent, ShadowActivity.IntentForResult request) {
+        stack.add(Robolectric.buildActivity(classOf(intent), intent).setup().get());
+        requests.add(request);
+        settle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper and waits for background work, following started and finished activities. */
+    public AppRun settle() {
+        for (int quiet = 0; quiet < 20; ) {
+            ShadowLooper.idleMainLooper();
+            boolean moved = false;
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Activity activity = stack.get(i);
+                ShadowActivity.IntentForResult forResult = shadowOf(activity).getNextStartedActivityForResult();
+                if (forResult != null && forResult.intent.getComponent() != null) {
+                    launch(forResult.intent, forResult.requestCode >= 0 ? forResult : null);
+                    moved = true;
+                    break;
+                }
+            }
+            Activity top = current();
+            if (top.isFinishing() && stack.size() > 1) {
+                stack.remove(stack.size() - 1);
+                ShadowActivity.IntentForResult request = requests.remove(requests.size() - 1);
+                if (request != null) {
+                    shadowOf(current()).receiveResult(request.intent, shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+                }
+                moved = true;
+            }
+            if (moved) {
+                quiet = 0;
+            } else {
+                quiet++;
+                try {
+                    Thread.sleep(25);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return this;
+    }
+
+    /** The root of what a person sees: the latest showing dialog, else the top activity. */
+    public View screenRoot() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
+    }
+
+    /** Taps the first shown view whose text or description is the word. */
+    public AppRun tap(String word) {
+        View view = find(screenRoot(), word);
+        if (view == null) {
+            throw new AssertionError("No \"" + word + "\" on " + screen());
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        return settle();
+    }
+
+    private static View find(View view, String word) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if ((view instanceof TextView && word.contentEquals(((TextView) view).getText()))
+                || word.contentEquals(String.valueOf(view.getContentDescription()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), word);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The screen's class and its shown texts, [descriptions] of shown images. */
+    public String screen() {
+        StringBuilder texts = new StringBuilder(current().getClass().getSimpleName() + ":");
+        collect(screenRoot(), texts);
+        return texts.toString();
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.append(" | ").append(((TextView) view).getText());
+        } else if (view.getContentDescription() != null) {
+            texts.append(" | [").append(view.getContentDescription()).append("]");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Puts the files of a folder where a device keeps its camera photos. */
+    public static void copyPhotos(File folder) throws IOException {
+        File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        camera.mkdirs();
+        for (File photo : folder.listFiles()) {
+            Files.copy(photo.toPath(), new File(camera, photo.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+    }
+
+    @Test
+    public void run() throws IOException {
+        if (System.getProperty("photos") != null) {
+            copyPhotos(new File(System.getProperty("photos")));
+        }
+        AppRun app = start();
+        System.out.println(app.screen());
+        for (String word : System.getProperty("taps", "").split(";")) {
+            if (!word.isEmpty()) {
+                System.out.println("tap " + word);
+                System.out.println(app.tap(word).screen());
+            }
+        }
+    }
+}
