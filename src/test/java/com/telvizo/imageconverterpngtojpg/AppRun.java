@@ -6,6 +6,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -83,14 +86,16 @@ public class AppRun {
                     break;
                 }
             }
-            Activity top = current();
-            if (top.isFinishing() && stack.size() > 1) {
-                stack.remove(stack.size() - 1);
-                ShadowActivity.IntentForResult request = requests.remove(requests.size() - 1);
-                if (request != null) {
-                    shadowOf(current()).receiveResult(request.intent, shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+            for (int i = stack.size() - 1; i >= 0 && stack.size() > 1; i--) {
+                Activity finished = stack.get(i);
+                if (finished.isFinishing()) {
+                    stack.remove(i);
+                    ShadowActivity.IntentForResult request = requests.remove(i);
+                    if (request != null && i > 0) {
+                        shadowOf(stack.get(i - 1)).receiveResult(request.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                    }
+                    moved = true;
                 }
-                moved = true;
             }
             if (moved) {
                 quiet = 0;
@@ -174,6 +179,19 @@ public class AppRun {
         for (File photo : folder.listFiles()) {
             Files.copy(photo.toPath(), new File(camera, photo.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
+    }
+
+    /** A camera photo of one colour, as a PNG of the given size; returns its path. */
+    public static String addPhoto(String name, int width, int height) throws IOException {
+        File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        camera.mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(200, 60, 40));
+        File photo = new File(camera, name);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return photo.getAbsolutePath();
     }
 
     @Test
