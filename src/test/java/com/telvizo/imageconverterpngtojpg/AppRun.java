@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.android.providers.media.MediaProvider;
 import com.telvizo.imageconverterpngtojpg.main.Photo_Splash_Activity;
+import com.telvizo.imageconverterpngtojpg.photo_compressImage.Photo_CompressImageHandler;
+import com.telvizo.imageconverterpngtojpg.photo_compressImage.Photo_SettingUtility;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +34,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 
 /**
  * The run command: starts the launcher activity as a device would (storage permissions granted,
@@ -42,9 +45,14 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AppRun {
     public final List<Activity> stack = new ArrayList<>();
+    /** Intents the app sent to other apps (share, store, browser), latest last. */
+    public final List<Intent> sent = new ArrayList<>();
     private final List<ShadowActivity.IntentForResult> requests = new ArrayList<>();
 
     public static AppRun start() {
+        // A new process: the app's static state starts empty.
+        Photo_SettingUtility.settingUtility = null;
+        Photo_CompressImageHandler.compressResultList.clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(MediaProvider.class, "media");
@@ -84,6 +92,9 @@ public class AppRun {
                     launch(forResult.intent, forResult.requestCode >= 0 ? forResult : null);
                     moved = true;
                     break;
+                } else if (forResult != null) {
+                    sent.add(forResult.intent);
+                    System.out.println("sent " + forResult.intent);
                 }
             }
             for (int i = stack.size() - 1; i >= 0 && stack.size() > 1; i--) {
@@ -107,6 +118,17 @@ public class AppRun {
                     throw new IllegalStateException(e);
                 }
             }
+        }
+        return this;
+    }
+
+    /** Settles until the screen shows the text, for work on the app's own threads. */
+    public AppRun waitFor(String text) {
+        for (int i = 0; i < 400 && !screen().contains(text); i++) {
+            settle();
+        }
+        if (!screen().contains(text)) {
+            throw new AssertionError("No \"" + text + "\" on " + screen());
         }
         return this;
     }
@@ -181,12 +203,17 @@ public class AppRun {
         }
     }
 
-    /** A camera photo of one colour, as a PNG of the given size; returns its path. */
+    /** A camera photo of coloured noise, as a PNG of the given size; returns its path. */
     public static String addPhoto(String name, int width, int height) throws IOException {
         File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
         camera.mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(200, 60, 40));
+        Random random = new Random(name.hashCode());
+        int[] pixels = new int[width * height];
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = Color.rgb(random.nextInt(256), random.nextInt(256), random.nextInt(256));
+        }
+        bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
         File photo = new File(camera, name);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

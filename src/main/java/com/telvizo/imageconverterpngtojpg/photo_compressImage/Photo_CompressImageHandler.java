@@ -131,7 +131,7 @@ public class Photo_CompressImageHandler {
 
                                     // Decode the image file
                                     Bitmap bitmap = BitmapFactory.decodeFile(sourceFile.getAbsolutePath(), options);
-                                    Photo_CompressProgressDialog.updatetext(compressimageSize, filecopycount, true);
+                                    Photo_CompressProgressDialog.updatetext(compressimageSize, filecopycount, false);
                                     // Width and height come from decoding the source file in full.
                                     // Status 1 marks a compressed file.
                                     AddResultIteam(new File(Photo_MenuScreen.ImagePath.get(loppi)), "" + java.lang.Math.round(bitmap.getWidth()), "" + java.lang.Math.round(bitmap.getHeight()), 1);
@@ -150,7 +150,7 @@ public class Photo_CompressImageHandler {
 
                                     // Decode the image file
                                     Bitmap bitmap = BitmapFactory.decodeFile(sourceFile.getAbsolutePath(), options);
-                                    Photo_CompressProgressDialog.updatetext(compressimageSize, filecopycount, true);
+                                    Photo_CompressProgressDialog.updatetext(compressimageSize, filecopycount, false);
                                     AddResultIteam(new File(Photo_MenuScreen.ImagePath.get(loppi)), "" + java.lang.Math.round(bitmap.getWidth()), "" + java.lang.Math.round(bitmap.getHeight()), 2);
                                 }
 

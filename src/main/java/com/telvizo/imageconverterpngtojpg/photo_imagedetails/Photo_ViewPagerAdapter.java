@@ -101,7 +101,7 @@ public class Photo_ViewPagerAdapter extends PagerAdapter {
 			}
 
 			public void onPageSelected(int arg0) {
-				setimage_number(1);
+				setimage_number(arg0 + 1);
 			}
 		});
 		((ViewPager) container).addView(itemView);
