@@ -84,18 +84,19 @@ public abstract class Photo_ResizeImageUtility {
 
 
     /**
-     * Scales oldheight by newwidth / oldwidth to keep the aspect ratio: 4000, 2000, 3000 gives
-     * 1500.
+     * Called with the image's width and height and the new height; gives the width that keeps the
+     * aspect ratio: 3000, 4000, 1067 gives 800.
      */
     public static float CalculateNewWight(float oldwidth,float newwidth, float oldheight) {
-        return Math.round((oldheight) * (newwidth/ oldwidth)) ;
+        return Math.round((oldheight) * (oldwidth/ newwidth)) ;
     }
 
     /**
-     * Scales oldheight by the inverse ratio: 4000, 2000, 3000 gives 6000.
+     * Called with the image's width and height and the new width; gives the height that keeps the
+     * aspect ratio: 3000, 4000, 800 gives 1067.
      */
     public static float CalculateNewHeight(float oldwidth,float newwidth, float oldheight) {
-        return Math.round((oldheight) / (newwidth/ oldwidth)) ;
+        return Math.round((oldheight) * (newwidth/ oldwidth)) ;
     }
 
 

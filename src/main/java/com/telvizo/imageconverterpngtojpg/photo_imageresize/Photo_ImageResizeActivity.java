@@ -119,12 +119,12 @@ public class Photo_ImageResizeActivity extends AppCompatActivity implements View
         percntagelayout = findViewById(R.id.percntagelayout);
         percentagebar = findViewById(R.id.percentagebar);
         percentageTextview = findViewById(R.id.percentageTextview);
-        discrption = findViewById(R.id.discrption);
-        editbtn = findViewById(R.id.editbtn);
-        textview = findViewById(R.id.textview);
-        txtTitle = findViewById(R.id.txtTitle);
-        settingcheckbox = findViewById(R.id.settingcheckbox);
-        ripple = findViewById(R.id.ripple);
+        discrption = binding.mainteainraion.discrption;
+        editbtn = binding.mainteainraion.editbtn;
+        textview = binding.mainteainraion.textview;
+        txtTitle = binding.mainteainraion.txtTitle;
+        settingcheckbox = binding.mainteainraion.settingcheckbox;
+        ripple = binding.mainteainraion.ripple;
         weight = findViewById(R.id.weight);
         height = findViewById(R.id.height);
         // Only startCompress and backbutton route to this class's onClick; the other buttons have
@@ -329,15 +329,13 @@ public class Photo_ImageResizeActivity extends AppCompatActivity implements View
     }
 
     private void SizePresets() {
-        discrption.setVisibility(View.GONE);
-        editbtn.setVisibility(View.GONE);
-        settingcheckbox.setVisibility(View.GONE);
-        textview.setVisibility(View.VISIBLE);
-        txtTitle.setText("Size Presets");
-        textview.setText("Custom");
-        // This listener replaces the one set in maintainRaionLayout, because both use the same
-        // ripple view.
-        ripple.setOnClickListener(new View.OnClickListener() {
+        binding.custamoptionsize.discrption.setVisibility(View.GONE);
+        binding.custamoptionsize.editbtn.setVisibility(View.GONE);
+        binding.custamoptionsize.settingcheckbox.setVisibility(View.GONE);
+        binding.custamoptionsize.textview.setVisibility(View.VISIBLE);
+        binding.custamoptionsize.txtTitle.setText("Size Presets");
+        binding.custamoptionsize.textview.setText("Custom");
+        binding.custamoptionsize.ripple.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 YandexMetrica.getReporter(Photo_ImageResizeActivity.this, "YOUR_YANDEX_METRICA_API_KEY").reportEvent(Photo_ImageResizeActivity.this.getClass().getSimpleName() + " -> menu click");
@@ -347,7 +345,7 @@ public class Photo_ImageResizeActivity extends AppCompatActivity implements View
                         // A chosen preset makes weight the driving dimension again. The preset's
                         // width and height are then written into both fields.
                         Iswight = true;
-                        textview.setText(ListDialog.resizeImageWH[pos]);
+                        binding.custamoptionsize.textview.setText(ListDialog.resizeImageWH[pos]);
                         SetWightOrHeightInTextview(ListDialog.imageWight[pos], ListDialog.imageHeight[pos], true);
 
 

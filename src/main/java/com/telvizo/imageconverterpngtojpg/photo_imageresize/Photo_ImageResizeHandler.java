@@ -111,9 +111,9 @@ public class Photo_ImageResizeHandler {
 
                             } else {
 
-                                // compressType 1 resizes to the width and height from settings.
+                                // compressType 2 resizes to the width and height from settings.
                                 // Any other value resizes by percentage.
-                                if (compressType == 1) {
+                                if (compressType == 2) {
 
                                     // With the ratio kept, one side is derived from the other and
                                     // written back to settings. The next image therefore reads the

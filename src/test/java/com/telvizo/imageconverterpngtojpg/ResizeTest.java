@@ -1,0 +1,64 @@
+package com.telvizo.imageconverterpngtojpg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.BitmapFactory;
+import android.widget.EditText;
+
+import com.telvizo.imageconverterpngtojpg.photo_compressImage.Photo_CompressImageHandler;
+import com.telvizo.imageconverterpngtojpg.photo_imagedetails.Photo_CompressImageDetailsActivity;
+import com.telvizo.imageconverterpngtojpg.utility.Photo_FolderUtility;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class ResizeTest {
+
+    static AppRun pickAndOpenResize(String name, int width, int height) throws Exception {
+        AppRun.addPhoto(name, width, height);
+        return AppRun.start().tap("Start").tap("Resize").tap("All Images (1)").tap(name).tap("Done");
+    }
+
+    /** Resizes with the start button, whatever its label, and returns the output's size. */
+    static String resize(AppRun app) {
+        app.current().findViewById(R.id.startCompress).performClick();
+        app.waitFor("Image resized successfully").tap("Done");
+        assertTrue(app.current() instanceof Photo_CompressImageDetailsActivity);
+        File out = new File(Photo_CompressImageHandler.compressResultList.get(0).getImahePath());
+        assertEquals(Photo_FolderUtility.ResizeImageFolder(app.current()), out.getParentFile());
+        assertTrue(out.getName().matches("resize_\\d+\\.JPEG"));
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(out.getPath(), bounds);
+        assertTrue(app.screen(), app.screen().contains("\u2192  " + bounds.outWidth + "x" + bounds.outHeight));
+        return bounds.outWidth + "x" + bounds.outHeight;
+    }
+
+    @Test
+    public void percentageModeHalvesBothSides() throws Exception {
+        AppRun app = pickAndOpenResize("photo.png", 400, 300);
+        assertEquals("200x150", resize(app));
+    }
+
+    @Test
+    public void widthAndHeightModeKeepsTheRatioFromTheWidth() throws Exception {
+        AppRun app = pickAndOpenResize("tall.png", 300, 400).tap("Width x Height");
+        ((EditText) app.current().findViewById(R.id.weight)).setText("80");
+        assertEquals("80x107", resize(app));
+    }
+
+    @Test
+    public void aPresetFillsTheSizeAndTheRatioRowStays() throws Exception {
+        AppRun app = pickAndOpenResize("wide.png", 1000, 750).tap("Width x Height").tap("Size Presets").tap("640x480 - VGA");
+        assertEquals("640", ((EditText) app.current().findViewById(R.id.weight)).getText().toString());
+        assertEquals("480", ((EditText) app.current().findViewById(R.id.height)).getText().toString());
+        assertTrue(app.screen().contains("Maintain Aspect Ratio"));
+        assertTrue(app.screen().contains("640x480 - VGA"));
+        assertEquals("640x480", resize(app));
+    }
+}
