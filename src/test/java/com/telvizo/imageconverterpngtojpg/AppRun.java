@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * The run command: starts the launcher activity as a device would (storage permissions granted,
+ * The run command: starts the launcher activity as a device would (the permissions it asks for granted,
  * the MediaStore stand-in over external storage, with the photos of -Dphotos=folder), follows every activity the app starts and every
  * result it returns, taps the visible words given in -Dtaps="Start;Compress", and prints each
  * screen's class and visible texts. Tests drive the app through the same class.
@@ -54,7 +54,8 @@ public class AppRun {
         Photo_SettingUtility.settingUtility = null;
         Photo_CompressImageHandler.compressResultList.clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS, Manifest.permission.RECORD_AUDIO);
         Robolectric.setupContentProvider(MediaProvider.class, "media");
         AppRun app = new AppRun();
         app.launch(new Intent(RuntimeEnvironment.getApplication(), Photo_Splash_Activity.class), null);
