@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.yalantis.ucrop.UCrop;
 import com.telvizo.imageconverterpngtojpg.R;
 import com.telvizo.imageconverterpngtojpg.photo_adapter.Photo_AlbumAdapter;
 import com.telvizo.imageconverterpngtojpg.photo_allimage.OnAlbum;
@@ -26,8 +27,10 @@ import com.telvizo.imageconverterpngtojpg.photo_allimage.Photo_ImageModel;
 import com.telvizo.imageconverterpngtojpg.photo_allimage.Photo_MediaObject;
 import com.telvizo.imageconverterpngtojpg.photo_allimage.Photo_Utils1;
 import com.telvizo.imageconverterpngtojpg.photo_databinding.Photo_AllImageListActivityBinding;
+import com.telvizo.imageconverterpngtojpg.photo_imagedetails.Photo_CropImageDetails;
 import com.telvizo.imageconverterpngtojpg.utility.Photo_ActionbarUtility;
 import com.telvizo.imageconverterpngtojpg.utility.Photo_AllImageAsyncTask;
+import com.telvizo.imageconverterpngtojpg.utility.Photo_FolderUtility;
 import com.telvizo.imageconverterpngtojpg.utility.ScreenDimension;
 
 import java.io.File;
@@ -36,7 +39,8 @@ import java.util.ArrayList;
 /**
  * Image picker: the device's albums first, then a grid of the tapped album's images. Between
  * KEY_LIMIT_MIN_IMAGE and KEY_LIMIT_MAX_IMAGE images can be chosen; done returns their paths as
- * an ArrayList under "KEY_DATA_RESULT", or "KEY_DATA_RESULT1" for the resize flow.
+ * an ArrayList under "KEY_DATA_RESULT", or "KEY_DATA_RESULT1" for the resize flow. In crop mode
+ * a tapped image goes to UCrop, and the cropped file to Photo_CropImageDetails.
  */
 public class Photo_ImagePickerActivity extends AppCompatActivity implements OnPhoneImagesObtained, OnAlbum {
 
@@ -138,6 +142,19 @@ public class Photo_ImagePickerActivity extends AppCompatActivity implements OnPh
         finish();
     }
 
+    /** In crop mode: a finished crop opens its details, a failed one ends the picker. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
+            Intent details = new Intent(this, Photo_CropImageDetails.class);
+            details.putExtra(Photo_CropImageDetails.CROPIMAGEPATH, Photo_FolderUtility.getRealPathFromURI(UCrop.getOutput(data), this));
+            startActivity(details);
+        } else if (resultCode == UCrop.RESULT_ERROR) {
+            finish();
+        }
+    }
+
     @Override
     public void onBackPressed() {
         if (showingImages) {
@@ -178,7 +195,10 @@ public class Photo_ImagePickerActivity extends AppCompatActivity implements OnPh
             holder.imgThumb.setContentDescription(new File(path).getName());
             holder.imgThumb.setAlpha(selected.contains(path) ? 0.4f : 1f);
             holder.imgThumb.setOnClickListener(v -> {
-                if (selected.contains(path)) {
+                if ("crop".equals(Photo_Utils1.name)) {
+                    File destination = new File(Photo_FolderUtility.CropImageFolder(Photo_ImagePickerActivity.this), "crop_" + System.currentTimeMillis() + ".jpg");
+                    UCrop.of(Uri.fromFile(new File(path)), Uri.fromFile(destination)).start(Photo_ImagePickerActivity.this);
+                } else if (selected.contains(path)) {
                     selected.remove(path);
                 } else if (selected.size() < maxImage) {
                     selected.add(path);
