@@ -15,10 +15,14 @@ import android.provider.MediaStore;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 
 public class MediaProvider extends ContentProvider {
     private static final String[] IMAGE_TYPES = {".jpg", ".jpeg", ".png", ".webp", ".gif", ".bmp"};
+    private static final List<String> COLUMNS = Arrays.asList("_data", "bucket_id", "bucket_display_name", "datetaken",
+            "date_modified", "width", "height", "_size", "_display_name", "title", "mime_type", "description", "is_pending");
     private SQLiteDatabase db;
 
     @Override
@@ -26,7 +30,7 @@ public class MediaProvider extends ContentProvider {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT UNIQUE, bucket_id INTEGER,"
                 + " bucket_display_name TEXT, datetaken INTEGER, date_modified INTEGER, width INTEGER, height INTEGER,"
-                + " _size INTEGER, _display_name TEXT, title TEXT, mime_type TEXT, description TEXT)");
+                + " _size INTEGER, _display_name TEXT, title TEXT, mime_type TEXT, description TEXT, is_pending INTEGER)");
         return true;
     }
 
@@ -72,6 +76,7 @@ public class MediaProvider extends ContentProvider {
     }
 
     private long put(File file, ContentValues values) {
+        values.keySet().retainAll(COLUMNS);
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(file.getPath(), bounds);
@@ -132,6 +137,10 @@ public class MediaProvider extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        if (uri.getPathSegments().size() > 3) {
+            selection = "_id = " + ContentUris.parseId(uri);
+            selectionArgs = null;
+        }
         return db.update("images", values, selection, selectionArgs);
     }
 

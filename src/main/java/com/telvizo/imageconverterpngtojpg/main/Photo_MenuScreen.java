@@ -226,6 +226,7 @@ public class Photo_MenuScreen extends AppCompatActivity {
                 Intent intent = new Intent(Photo_MenuScreen.this, Photo_ImagePickerActivity.class);
                 intent.putExtra("KEY_LIMIT_MAX_IMAGE", 30);
                 intent.putExtra("KEY_LIMIT_MIN_IMAGE", 1);
+                intent.putExtra("KEY_LARGE_FILES", true);
                 startActivityForResult(intent, INTENT_REQUEST_GET_IMAGES2);
 
             }

@@ -51,6 +51,8 @@ public class Photo_ImagePickerActivity extends AppCompatActivity implements OnPh
     ArrayList<String> selected = new ArrayList<>();
     int maxImage, minImage;
     boolean showingImages;
+    /** Large-file mode lists only the images over 5,000,000 bytes, with no albums. */
+    boolean largeFiles;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,7 +67,8 @@ public class Photo_ImagePickerActivity extends AppCompatActivity implements OnPh
         binding.l33.setOnClickListener(v -> showAlbums());
         binding.tickimageview.setOnClickListener(v -> done());
         updateCount();
-        new Photo_AllImageAsyncTask(this, this, deviceImageManager, 0).execute(new Uri[0]);
+        largeFiles = getIntent().getBooleanExtra("KEY_LARGE_FILES", false);
+        new Photo_AllImageAsyncTask(this, this, deviceImageManager, largeFiles ? 3 : 0).execute(new Uri[0]);
     }
 
     /** Called from the loading task's thread with every image and the album list. */
@@ -75,7 +78,11 @@ public class Photo_ImagePickerActivity extends AppCompatActivity implements OnPh
             allImages = expListItems;
             albums = expListItems_al;
             binding.loding.setVisibility(View.GONE);
-            showAlbums();
+            if (largeFiles) {
+                showImages("Large files", allImages);
+            } else {
+                showAlbums();
+            }
         });
     }
 
@@ -157,7 +164,7 @@ public class Photo_ImagePickerActivity extends AppCompatActivity implements OnPh
 
     @Override
     public void onBackPressed() {
-        if (showingImages) {
+        if (showingImages && !largeFiles) {
             showAlbums();
         } else {
             super.onBackPressed();

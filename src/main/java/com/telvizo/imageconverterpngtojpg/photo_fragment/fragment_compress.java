@@ -124,7 +124,7 @@ public class fragment_compress extends Fragment {
     public void loadNativeAds()
     {
         // For a counter of 3 the list becomes img0, img1, img2, Ads, img3, img4, img5, Ads, img6.
-        // The counter must not be zero once there is more than one image.
+        // A counter of 0 turns the markers off.
         for (int i=0;i<loadAllImages.size();i++)
         {
             // Index 0 also satisfies the modulo test, so it is handled first to keep an ad from
@@ -133,7 +133,7 @@ public class fragment_compress extends Fragment {
             {
                 finalList.add(loadAllImages.get(i));
             }
-            else if(i%prefManager_data.getList_Counter()==0)
+            else if(prefManager_data.getList_Counter()!=0 && i%prefManager_data.getList_Counter()==0)
             {
                 finalList.add("Ads");
                 finalList.add(loadAllImages.get(i));

@@ -97,12 +97,12 @@ public class fragment_convert extends Fragment {
 
             final File directory;
 
-            // On Android 11 (API 30) and newer, the folder lives under the public Pictures
-            // directory. Older versions use the root of external storage.
+            // The folder lives under the public Pictures directory, where Photo_ConverterActivity
+            // writes, on every Android version.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/Image Converter");
             } else {
-                directory = new File(Environment.getExternalStorageDirectory() + "/Image Converter");
+                directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/Image Converter");
             }
 
             Log.e("dir123", "" + directory);
@@ -117,9 +117,9 @@ public class fragment_convert extends Fragment {
                 Creation newCreation = new Creation();
                 newCreation.setFile(files[i]);
                 arrayCreation.add(newCreation);
-                Collections.reverse(arrayCreation);
 
             }
+            Collections.reverse(arrayCreation);
 
             // An empty folder shows the no-data animation and the standalone native ad container
             // instead of the grid.
