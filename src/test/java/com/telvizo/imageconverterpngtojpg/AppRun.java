@@ -19,6 +19,8 @@ import com.telvizo.imageconverterpngtojpg.main.Photo_Splash_Activity;
 import com.telvizo.imageconverterpngtojpg.photo_compressImage.Photo_CompressImageHandler;
 import com.telvizo.imageconverterpngtojpg.photo_compressImage.Photo_SettingUtility;
 
+import admanager.AdManagerServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,7 +43,7 @@ import java.util.Random;
  * The run command: starts the launcher activity as a device would (the permissions it asks for granted,
  * the MediaStore stand-in over external storage, with the photos of -Dphotos=folder), follows every activity the app starts and every
  * result it returns, taps the visible words given in -Dtaps="Start;Compress", and prints each
- * screen's class and visible texts. Tests drive the app through the same class.
+ * screen's class and visible texts; -Dadmanager serves the ad-manager stand-in. Tests drive the app through the same class.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppRun {
@@ -87,14 +89,18 @@ public class AppRun {
         for (int quiet = 0; quiet < 20; ) {
             ShadowLooper.idleMainLooper();
             boolean moved = false;
-            for (int i = stack.size() - 1; i >= 0; i--) {
-                Activity activity = stack.get(i);
-                ShadowActivity.IntentForResult forResult = shadowOf(activity).getNextStartedActivityForResult();
-                if (forResult != null && forResult.intent.getComponent() != null) {
+            // Robolectric hands back the latest start first: launch them in the order they were started.
+            List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+            for (Activity activity : stack) {
+                for (ShadowActivity.IntentForResult next; (next = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+                    started.add(0, next);
+                }
+            }
+            for (ShadowActivity.IntentForResult forResult : started) {
+                if (forResult.intent.getComponent() != null) {
                     launch(forResult.intent, forResult.requestCode >= 0 ? forResult : null);
                     moved = true;
-                    break;
-                } else if (forResult != null) {
+                } else {
                     sent.add(forResult.intent);
                     System.out.println("sent " + forResult.intent);
                 }
@@ -234,6 +240,7 @@ public class AppRun {
         if (System.getProperty("photos") != null) {
             copyPhotos(new File(System.getProperty("photos")));
         }
+        AdManagerServer server = System.getProperty("admanager") != null ? AdManagerServer.start() : null;
         AppRun app = start();
         System.out.println(app.screen());
         for (String word : System.getProperty("taps", "").split(";")) {
@@ -241,6 +248,9 @@ public class AppRun {
                 System.out.println("tap " + word);
                 System.out.println(app.tap(word).screen());
             }
+        }
+        if (server != null) {
+            server.stop();
         }
     }
 }

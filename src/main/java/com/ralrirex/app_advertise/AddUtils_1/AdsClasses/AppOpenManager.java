@@ -106,7 +106,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
             }
 
-            if (prefManagerData.getIs_app_Admb_App_Open_ads().length() > 0) {
+            if (prefManagerData.getApp_Admb_App_Open_ads().length() > 0) {
                 loadCallback =
                         new AppOpenAd.AppOpenAdLoadCallback() {
                             @Override
