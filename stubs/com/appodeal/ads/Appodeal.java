@@ -13,7 +13,6 @@ import java.util.List;
 
 public class Appodeal {
     public static final int INTERSTITIAL = 3;
-    public static final int BANNER_VIEW = 64;
     public static final int REWARDED_VIDEO = 128;
     public static final int NATIVE = 512;
 

@@ -57,7 +57,7 @@ public class SimpleFilePickerDialog {
         }
         String[] names = new String[folders.size()];
         for (int i = 0; i < names.length; i++) {
-            names[i] = i == 0 ? root.getName() + " (" + root.getPath() + ")" : folders.get(i).getName();
+            names[i] = folders.get(i).getName();
         }
         new AlertDialog.Builder(activity).setTitle(title).setItems(names, (dialog, which) -> {
             Bundle extras = new Bundle();

@@ -36,10 +36,6 @@ public class ViewParceble {
         return shown_app_id;
     }
 
-    public String getIs_intertial() {
-        return is_intertial;
-    }
-
     public String getIs_native_intertial() {
         return is_native_intertial;
     }
