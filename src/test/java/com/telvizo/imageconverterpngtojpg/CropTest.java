@@ -28,8 +28,7 @@ public class CropTest {
         assertEquals(1, crops.length);
         String screen = app.screen();
         assertTrue(screen, screen.contains("Name : " + crops[0].getName()));
-        // The details put the height first.
-        assertTrue(screen, screen.contains("Dimension : 90x120"));
+        assertTrue(screen, screen.contains("Dimension : 120x90"));
         assertTrue(screen, screen.contains("Original path : " + crops[0].getPath()));
 
         app.tap("Confirm");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.BitmapFactory;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.telvizo.imageconverterpngtojpg.photo_compressImage.Photo_CompressImageHandler;
 import com.telvizo.imageconverterpngtojpg.photo_imagedetails.Photo_CompressImageDetailsActivity;
@@ -39,15 +40,23 @@ public class ResizeTest {
         return bounds.outWidth + "x" + bounds.outHeight;
     }
 
+    static String label(AppRun app) {
+        return ((TextView) app.current().findViewById(R.id.startCompress)).getText().toString();
+    }
+
     @Test
     public void percentageModeHalvesBothSides() throws Exception {
         AppRun app = pickAndOpenResize("photo.png", 400, 300);
+        assertEquals("RESIZE (50% )", label(app));
+        app.tap("Width x Height").tap("Percentage");
+        assertEquals("RESIZE (50% )", label(app));
         assertEquals("200x150", resize(app));
     }
 
     @Test
     public void widthAndHeightModeKeepsTheRatioFromTheWidth() throws Exception {
         AppRun app = pickAndOpenResize("tall.png", 300, 400).tap("Width x Height");
+        assertEquals("Resize (800xRatio)", label(app));
         ((EditText) app.current().findViewById(R.id.weight)).setText("80");
         assertEquals("80x107", resize(app));
     }

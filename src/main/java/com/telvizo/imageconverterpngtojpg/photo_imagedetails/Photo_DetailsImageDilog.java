@@ -174,9 +174,9 @@ public class Photo_DetailsImageDilog extends Dialog implements View.OnClickListe
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(new File(uri.getPath()).getAbsolutePath(), bounds);
-        // Height comes first. For example, an image 1920 wide and 1080 tall reads "1080x1920". The
+        // Width comes first. For example, an image 1920 wide and 1080 tall reads "1920x1080". The
         // result also overwrites the shared static field.
-        resolution = bounds.outHeight + "x" + bounds.outWidth;
+        resolution = bounds.outWidth + "x" + bounds.outHeight;
         return resolution;
     }
 

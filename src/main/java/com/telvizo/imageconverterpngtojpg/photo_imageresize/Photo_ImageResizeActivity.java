@@ -51,7 +51,6 @@ public class Photo_ImageResizeActivity extends AppCompatActivity implements View
     CustomSeekBar percentagebar;
     SwitchCompat settingcheckbox;
     AppCompatEditText percentageTextview, weight, height, appCompatEditText, appCompatEditText4, appCompatEditText5;
-    public String privousBtnText;
     TextView discrption, textview;
     Photo_ImagreRezizeAdpter mimageresizeadpter;
     Photo_ImagreRezizeAdpter.ViewHolder viewHolder;
@@ -102,6 +101,8 @@ public class Photo_ImageResizeActivity extends AppCompatActivity implements View
         // Fills the fields from preset index 3. This runs before EdittextviewChangeListner, so
         // this first fill does not reach onTextChanged.
         SetWightOrHeightInTextview(ListDialog.imageWight[3], ListDialog.imageHeight[3], true);
+        // The screen opens in percentage mode, so the label names the percentage.
+        startCompress.setText("RESIZE (" + percentageTextview.getText().toString() + "% )");
         EdittextviewChangeListner();
         // Both dimensions are bounded to the range 1 to 10000000, passed as strings.
         height.setFilters(new InputFilter[]{new Photo_InputFilterMinMax("1", "10000000", this)});
@@ -147,10 +148,8 @@ public class Photo_ImageResizeActivity extends AppCompatActivity implements View
             @Override
             public void onClick(View v) {
                 YandexMetrica.getReporter(Photo_ImageResizeActivity.this, "YOUR_YANDEX_METRICA_API_KEY").reportEvent(Photo_ImageResizeActivity.this.getClass().getSimpleName() + " -> menu click");
-                privousBtnText = startCompress.getText().toString();
-                // Stores the current label so that qulitybtn can put it back when returning to
-                // percentage mode.
-                startCompress.setText("Resize (" + percentageTextview.getText().toString() + "% )");
+                // The label names the width and height, as after an edit of the fields.
+                onTextChanged(weight.getText(), 0, 0, 0);
                 ResizeType = 2;
                 pixcellayout.setVisibility(View.VISIBLE);
                 percntagelayout.setVisibility(View.GONE);
@@ -169,8 +168,8 @@ public class Photo_ImageResizeActivity extends AppCompatActivity implements View
             public void onClick(View v) {
 
                 YandexMetrica.getReporter(Photo_ImageResizeActivity.this, "YOUR_YANDEX_METRICA_API_KEY").reportEvent(Photo_ImageResizeActivity.this.getClass().getSimpleName() + " -> menu click");
-                // Restores the label saved by sizebtn.
-                startCompress.setText(privousBtnText);
+                // The label names the percentage, as the percentage bar writes it.
+                startCompress.setText("RESIZE (" + percentageTextview.getText().toString() + "% )");
                 ResizeType = 1;
                 pixcellayout.setVisibility(View.GONE);
                 percntagelayout.setVisibility(View.VISIBLE);
