@@ -1,4 +1,4 @@
-/* Stand-in for uCrop, which no registry serves: called members only. UCropActivity shows the picked image; its Crop button writes the crop (the whole picture) to the destination and returns RESULT_OK with the output Uri, Cancel returns RESULT_CANCELED. */
+/* Stand-in for uCrop, which no registry serves: called members only. UCropActivity shows the picked image; its Crop button writes the frame the user sets (left, top, width, height in the picture's pixels) to the destination and returns RESULT_OK with the output Uri, Cancel returns RESULT_CANCELED. */
 package com.yalantis.ucrop;
 
 import android.app.Activity;
