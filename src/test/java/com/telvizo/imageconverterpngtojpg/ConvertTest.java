@@ -36,7 +36,9 @@ public class ConvertTest {
     @Test
     public void aPngConvertedToJpgAtHalfSizeLandsInImageConverter() throws Exception {
         AppRun app = openConverter();
-        ((EditText) app.current().findViewById(R.id.edt_size)).setText("50");
+        EditText size = app.current().findViewById(R.id.edt_size);
+        assertTrue(size.getWidth() > 0);
+        size.setText("50");
         app.tap("Convert");
         while (!(app.current() instanceof Photo_MenuScreen)) {
             app.settle();
