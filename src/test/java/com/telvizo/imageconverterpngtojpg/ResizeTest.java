@@ -1,6 +1,7 @@
 package com.telvizo.imageconverterpngtojpg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.BitmapFactory;
@@ -63,7 +64,9 @@ public class ResizeTest {
 
     @Test
     public void aPresetFillsTheSizeAndTheRatioRowStays() throws Exception {
-        AppRun app = pickAndOpenResize("wide.png", 1000, 750).tap("Width x Height").tap("Size Presets").tap("640x480 - VGA");
+        AppRun app = pickAndOpenResize("wide.png", 1000, 750);
+        assertFalse(app.screen().contains("Size Presets"));
+        app.tap("Width x Height").tap("Size Presets").tap("640x480 - VGA");
         assertEquals("640", ((EditText) app.current().findViewById(R.id.weight)).getText().toString());
         assertEquals("480", ((EditText) app.current().findViewById(R.id.height)).getText().toString());
         assertTrue(app.screen().contains("Maintain Aspect Ratio"));
