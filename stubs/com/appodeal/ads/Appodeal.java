@@ -19,6 +19,7 @@ public class Appodeal {
     private static InterstitialCallbacks interstitialCallbacks;
     private static NativeCallbacks nativeCallbacks;
     private static RewardedVideoCallbacks rewardedVideoCallbacks;
+    private static BannerCallbacks bannerCallbacks;
 
     private static void post(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);
@@ -62,13 +63,20 @@ public class Appodeal {
     }
 
     public static void setBannerCallbacks(BannerCallbacks callbacks) {
+        bannerCallbacks = callbacks;
     }
 
     public static boolean isLoaded(int adTypes) {
         return false;
     }
 
+    /** Nothing is loaded to show; a banner (64) hears its load fail, as a cache does. */
     public static boolean show(Activity activity, int adTypes) {
+        post(() -> {
+            if (adTypes == 64 && bannerCallbacks != null) {
+                bannerCallbacks.onBannerFailedToLoad();
+            }
+        });
         return false;
     }
 

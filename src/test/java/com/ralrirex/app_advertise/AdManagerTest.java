@@ -11,12 +11,17 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ralrirex.app_advertise.AddUtils_1.AdsClasses.BannerAds;
 import com.ralrirex.app_advertise.AddUtils_1.AdsClasses.IntertialAds;
 import com.ralrirex.app_advertise.AddUtils_1.AdsClasses.LaunchSplash;
 import com.ralrirex.app_advertise.AddUtils_1.AdsClasses.NativeBannerAds;
 import com.ralrirex.app_advertise.AddUtils_1.AdsClasses.RewardVideoAds;
+import com.ralrirex.app_advertise.AddUtils_1.AdvertiseConstant;
 import com.ralrirex.app_advertise.AddUtils_1.AllDataList;
 import com.ralrirex.app_advertise.AddUtils_1.ExitActivity;
+import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.adv_data;
+import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.adver_p;
+import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.type_p;
 import com.ralrirex.app_advertise.AddUtils_1.preferences.PrefManager_data;
 import com.ralrirex.app_advertise.Intertial.activity.CustomIntertitialAdvertiseActivity;
 
@@ -29,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import admanager.AdManagerServer;
@@ -118,5 +125,23 @@ public class AdManagerTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(activity.getString(R.string.unable_to_load), ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+    }
+
+    @Test
+    public void aBannerWhoseNetworksFailFallsBackToTheCustomBanner() throws Exception {
+        PrefManager_data prefs = new PrefManager_data(activity);
+        for (String network : new String[]{"Applovin_banner", "Startup_Banner", "Admb_Banner", "Cust_Banner"}) {
+            prefs.setString("App_" + network + "_ads", "true");
+        }
+        AllDataList.banner_ad_counter = 0;
+        AllDataList.list_Banner_ads = Collections.singletonList(new adver_p(Arrays.asList(
+                new type_p(new adv_data(AdvertiseConstant.Applovin_Banner, "unit-1"), null, null, "true"),
+                new type_p(new adv_data(AdvertiseConstant.Startup_Banner, "unit-2"), null, null, "true"),
+                new type_p(new adv_data(AdvertiseConstant.Admb_Banner, "unit-3"), null, null, "true"),
+                new type_p(new adv_data(AdvertiseConstant.Cust_Banner, "NO KEY"), "1", "7", "true"))));
+        RelativeLayout container = new RelativeLayout(activity);
+        new BannerAds(activity, new ImageView(activity), container);
+        waitUntil(() -> container.findViewById(R.id.txt_app) != null);
+        assertEquals("Photo Frames", ((TextView) container.findViewById(R.id.txt_app)).getText().toString());
     }
 }

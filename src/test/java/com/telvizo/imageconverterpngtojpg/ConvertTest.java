@@ -75,4 +75,20 @@ public class ConvertTest {
         assertTrue(app.current() instanceof Photo_SelectActivity);
         assertEquals("Please Select image", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void noFormatOrNothingWrittenIsNoSuccess() throws Exception {
+        AppRun.addPhoto("photo.png", 400, 300);
+        AppRun app = AppRun.start().tap("Start").tap("Convert").tap("Select image")
+                .tap("All Images (1)").tap("photo.png").tap("Done").waitFor("photo.png").tap("Next").tap("Convert");
+        assertEquals("Choose format", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) app.tap("Choose format").tap("jpg").current().findViewById(R.id.edt_size)).setText("0.01");
+        app.tap("Convert");
+        while (!(app.current() instanceof Photo_MenuScreen)) {
+            app.settle();
+        }
+        assertEquals(" Try Again", ShadowToast.getTextOfLatestToast());
+        assertFalse(converterFolder().exists() && converterFolder().list().length > 0);
+    }
 }

@@ -58,6 +58,7 @@ public class MyWorkTest {
     public void theCompressTabListsTheOutputsAndOpensTheShareScreen() throws Exception {
         File compressed = output(Photo_FolderUtility.CompressImageFolder(RuntimeEnvironment.getApplication()), "comp_1.JPEG");
         File resized = output(Photo_FolderUtility.ResizeImageFolder(RuntimeEnvironment.getApplication()), "resize_1.JPEG");
+        new File(Photo_FolderUtility.mainfolder(RuntimeEnvironment.getApplication()), "notes.txt").createNewFile();
         AppRun app = AppRun.start().tap("My work");
         assertTrue(app.current() instanceof ActivityMain_Creation);
 

@@ -8,6 +8,8 @@ import android.graphics.BitmapFactory;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.telvizo.imageconverterpngtojpg.photo_compressImage.Photo_CompressImageHandler;
 import com.telvizo.imageconverterpngtojpg.photo_imagedetails.Photo_CompressImageDetailsActivity;
 import com.telvizo.imageconverterpngtojpg.utility.Photo_FolderUtility;
@@ -15,8 +17,10 @@ import com.telvizo.imageconverterpngtojpg.utility.Photo_FolderUtility;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResizeTest {
@@ -72,5 +76,34 @@ public class ResizeTest {
         assertTrue(app.screen().contains("Maintain Aspect Ratio"));
         assertTrue(app.screen().contains("640x480 - VGA"));
         assertEquals("640x480", resize(app));
+    }
+
+    @Test
+    public void anImageThatCannotBeDecodedIsAnErrorAndTheNextIsResized() throws Exception {
+        Files.write(new File(AppRun.addPhoto("broken.png", 60, 40)).toPath(), new byte[3000]);
+        AppRun.addPhoto("photo.png", 400, 300);
+        AppRun app = AppRun.start().tap("Start").tap("Resize").tap("All Images (2)").tap("broken.png").tap("photo.png").tap("Done");
+        app.current().findViewById(R.id.startCompress).performClick();
+        app.waitFor("Image resized successfully").tap("Done");
+        assertEquals(3, Photo_CompressImageHandler.compressResultList.get(0).getStatus());
+        assertEquals(1, Photo_CompressImageHandler.compressResultList.get(1).getStatus());
+    }
+
+    @Test
+    public void theFieldsAndRowsReadAsTheUserLeftThem() throws Exception {
+        AppRun app = pickAndOpenResize("photo.png", 400, 300);
+        ((EditText) app.current().findViewById(R.id.percentageTextview)).setText("");
+        app.current().findViewById(R.id.startCompress).performClick();
+        assertEquals("percentage must be between 1 and 100", ShadowToast.getTextOfLatestToast());
+
+        app.tap("Width x Height");
+        EditText height = app.current().findViewById(R.id.height);
+        height.requestFocus();
+        height.getText().replace(0, height.length(), "300");
+        assertEquals("Resize (Ratiox300)", label(app));
+
+        app.tap("Result Photo Format").tap("PNG");
+        ((RecyclerView) app.current().findViewById(R.id.meurecyleview)).getAdapter().notifyDataSetChanged();
+        assertTrue(app.settle().screen(), app.screen().contains("PNG"));
     }
 }

@@ -118,6 +118,7 @@ public class ScreenLockActivity extends AppCompatActivity {
                             }
                             for (int k = 0; k < viewParcebleList.size(); k++) {
                                 List<SAppsDetails> sAppsDetailsList = viewParcebleList.get(k).getS_appsList();
+                                shown_app_id = viewParcebleList.get(k).getShown_app_id();
 
 
                                 if (viewParcebleList.get(k).getIs_native_intertial().equalsIgnoreCase("true")) {
@@ -126,8 +127,8 @@ public class ScreenLockActivity extends AppCompatActivity {
                                         inputurl = shown_app_id;
                                         webview_lock.loadUrl(inputurl);
                                     }else {
-                                        if (shown_app_id.contains("market://")){
-                                            String packageName = shown_app_id.split("id=")[1];
+                                        if (shown_app_id.contains("market://") && shown_app_id.contains("id=")){
+                                            String packageName = shown_app_id.split("id=", 2)[1];
                                             inputurl = "https://play.google.com/store/apps/details?id=" + packageName;
                                             webview_lock.loadUrl(inputurl);
                                         }else {
@@ -148,8 +149,11 @@ public class ScreenLockActivity extends AppCompatActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        // Back is disabled on this screen, so a bad response closes it.
+                        finish();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        finish();
                     }
                 }
 

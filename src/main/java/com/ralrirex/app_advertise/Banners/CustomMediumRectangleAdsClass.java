@@ -122,6 +122,8 @@ public void showDialog(AppCompatActivity context, ImageView img_banner, Relative
                             // Pick the layout by the view type; fall back on the shown app id otherwise
                             for (int i=0;i<viewParcebleList.size();i++) {
                                 List<SAppsDetails> sapps=viewParcebleList.get(i).getS_appsList();
+                                // openlayout4 loads the shown app id of the view at hand.
+                                shown_app_id = viewParcebleList.get(i).getShown_app_id();
                                 if ((viewParcebleList.get(i).getView().equals("1"))&&viewParcebleList.get(i).getIs_medium_rectangle().equalsIgnoreCase("true")) {
                                  openlayout1(sapps,relativeLayout,context,imageView);
                                 }else  if ((viewParcebleList.get(i).getView().equals("2"))&&(viewParcebleList.get(i).getIs_medium_rectangle().equalsIgnoreCase("true"))){
@@ -187,8 +189,8 @@ public void showDialog(AppCompatActivity context, ImageView img_banner, Relative
                 if (Utils.urlValidator(shown_app_id)) {
                     String url = shown_app_id;
                     webview_native.loadUrl(url);
-                } else if (shown_app_id.contains("market://")) {
-                    String link = "https://play.google.com/store/apps/details?id=" + shown_app_id.split("id=")[1];
+                } else if (shown_app_id.contains("market://") && shown_app_id.contains("id=")) {
+                    String link = "https://play.google.com/store/apps/details?id=" + shown_app_id.split("id=", 2)[1];
                     webview_native.loadUrl(link);
                 } else {
                     String link = "http://" + shown_app_id;
@@ -250,6 +252,7 @@ public void showDialog(AppCompatActivity context, ImageView img_banner, Relative
 
                 txt_app.setText(s_appsList.get(j).getApp_name());
                 txt_desc.setText(s_appsList.get(j).getApp_short_desc());
+                final ImageView finalImg_icon = img_icon;
                 glide.load(logopath).addListener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
@@ -263,7 +266,7 @@ public void showDialog(AppCompatActivity context, ImageView img_banner, Relative
                             context.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    img_icon.setImageDrawable(resource);
+                                    finalImg_icon.setImageDrawable(resource);
                                 }
                             });
                         }
@@ -271,6 +274,7 @@ public void showDialog(AppCompatActivity context, ImageView img_banner, Relative
                     }
                 }).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).submit();
 
+                final ImageView finalImg_banner = img_banner;
                 glide.load(bannerpath).addListener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
@@ -283,7 +287,7 @@ public void showDialog(AppCompatActivity context, ImageView img_banner, Relative
                             context.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    img_banner.setImageDrawable(resource);
+                                    finalImg_banner.setImageDrawable(resource);
                                 }
                             });
                         }
@@ -325,6 +329,7 @@ public void showDialog(AppCompatActivity context, ImageView img_banner, Relative
                     }
                 });
 
+                final ImageView finalImg_banner = img_banner;
                 glide.load(bannerpath).addListener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
@@ -337,7 +342,7 @@ public void showDialog(AppCompatActivity context, ImageView img_banner, Relative
                             context.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    img_banner.setImageDrawable(resource);
+                                    finalImg_banner.setImageDrawable(resource);
                                 }
                             });
                         }
@@ -380,6 +385,7 @@ public void showDialog(AppCompatActivity context, ImageView img_banner, Relative
                         }
                     });
 
+                    final ImageView finalImg_icon = img_icon;
                     glide.load(logopath).addListener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
@@ -391,7 +397,7 @@ public void showDialog(AppCompatActivity context, ImageView img_banner, Relative
                                 context.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        img_icon.setImageDrawable(resource);
+                                        finalImg_icon.setImageDrawable(resource);
                                     }
                                 });
                             }
@@ -399,6 +405,7 @@ public void showDialog(AppCompatActivity context, ImageView img_banner, Relative
                         }
                     }).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).submit();
 
+                    final ImageView finalImg_banner = img_banner;
                     glide.load(bannerpath).addListener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
@@ -411,14 +418,18 @@ public void showDialog(AppCompatActivity context, ImageView img_banner, Relative
                                 context.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        img_banner.setImageDrawable(resource);
+                                        finalImg_banner.setImageDrawable(resource);
                                     }
                                 });
                             }
                             return false;
                         }
                     }).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).submit();
-                    native_rate.setRating(Float.parseFloat(s_appsList.get(j).getApp_rate()));
+                    // An empty or non-numeric rating leaves the stars at their default.
+                    try {
+                        native_rate.setRating(Float.parseFloat(s_appsList.get(j).getApp_rate()));
+                    } catch (NumberFormatException e) {
+                    }
 
 
                     if(!isDestroyy(context)) {

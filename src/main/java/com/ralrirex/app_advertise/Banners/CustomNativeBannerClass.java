@@ -117,6 +117,8 @@ public class CustomNativeBannerClass {
                             }
                             for (int i =0 ; i < viewParcebleList.size();i++){
                                 List<SAppsDetails> slist = viewParcebleList.get(i).getS_appsList();
+                                // openlayout4 loads the page of the entry at hand.
+                                shown_app_id = viewParcebleList.get(i).getShown_app_id();
 
                                 if(viewParcebleList.get(i).getView().equals("1") && viewParcebleList.get(i).getIs_native_banner().equalsIgnoreCase("true")){
                                         openlayout1(slist, relativeLayout, context, img_banner);
@@ -163,8 +165,8 @@ public class CustomNativeBannerClass {
 
         if(Utils.urlValidator(shown_app_id)){
             webview_nbanner.loadUrl(shown_app_id);
-        }else if(shown_app_id.contains("market://")){
-            String app_id = shown_app_id.split("id=")[1];
+        }else if(shown_app_id.contains("market://") && shown_app_id.contains("id=")){
+            String app_id = shown_app_id.split("id=", 2)[1];
             String link = "https://play.google.com/store/apps/details?id="+app_id;
             webview_nbanner.loadUrl(link);
         }else {
@@ -203,6 +205,7 @@ public class CustomNativeBannerClass {
                 img_banner.setVisibility(View.GONE);
                 txt_app_desc.setText(slist.get(j).getApp_short_desc());
 
+                final ImageView finalImg_icon = img_icon;
                 Glide.with(context).load(logopath).addListener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -216,7 +219,7 @@ public class CustomNativeBannerClass {
                             context.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    img_icon.setImageDrawable(resource);
+                                    finalImg_icon.setImageDrawable(resource);
 
                                 }
                             });
@@ -270,6 +273,7 @@ public class CustomNativeBannerClass {
                 txt_app.setText(slist.get(j).getApp_name());
                 txt_app_desc.setText(slist.get(j).getApp_short_desc());
                 img_banner.setVisibility(View.GONE);
+                final ImageView finalImg_icon = img_icon;
                 Glide.with(context).load(logopath).addListener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -282,7 +286,7 @@ public class CustomNativeBannerClass {
                             context.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    img_icon.setImageDrawable(resource);
+                                    finalImg_icon.setImageDrawable(resource);
 
                                 }
                             });
@@ -335,6 +339,7 @@ public class CustomNativeBannerClass {
                         }
                     });
 
+                    final ImageView finalImg_logo = img_logo;
                     Glide.with(context).load(logopath).addListener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -347,7 +352,7 @@ public class CustomNativeBannerClass {
                                 context.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        img_logo.setImageDrawable(resource);
+                                        finalImg_logo.setImageDrawable(resource);
 
                                     }
                                 });

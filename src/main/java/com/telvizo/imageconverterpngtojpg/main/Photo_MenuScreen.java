@@ -90,6 +90,7 @@ public class Photo_MenuScreen extends AppCompatActivity {
             public void uncaughtException(Thread thread, Throwable throwable) {
                 YandexMetrica.reportEvent(throwable.getMessage());
                 YandexMetrica.reportError("crash",throwable.getMessage());
+                android.os.Process.killProcess(android.os.Process.myPid());
             }
         });
 

@@ -51,11 +51,12 @@ public class Photo_MyShareScreen extends AppCompatActivity {
         // activity currently in front.
         IntertialAds.newContext = this;
         // Replaces the process-wide default handler. It only reports the throwable's message,
-        // which can be null, and does not pass the throwable on to the previous handler.
+        // which can be null, then ends the process.
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             public void uncaughtException(final Thread thread, final Throwable th) {
                 YandexMetrica.reportEvent(th.getMessage());
                 YandexMetrica.reportError("crash", th.getMessage());
+                android.os.Process.killProcess(android.os.Process.myPid());
             }
         });
         YandexMetrica.getReporter(this, "YOUR_APPMETRICA_API_KEY").reportEvent(this.getClass().getSimpleName());
@@ -180,14 +181,14 @@ public class Photo_MyShareScreen extends AppCompatActivity {
 
 
     /**
-     * Returns the content Uri of a fresh MediaStore entry titled "title". insertImage returns null
-     * on failure, and Uri.parse then throws NullPointerException.
+     * Returns the content Uri of a fresh MediaStore entry titled "title", or null when insertImage
+     * fails.
      */
     public Uri getImageUri(Bitmap image, Bitmap.CompressFormat format, int quality) {
         final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         image.compress(format, quality, bytes);
         String path = MediaStore.Images.Media.insertImage(getContentResolver(), image, "title", null);
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
     }
 
     @Override

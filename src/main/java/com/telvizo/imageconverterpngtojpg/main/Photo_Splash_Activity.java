@@ -47,6 +47,7 @@ public class Photo_Splash_Activity extends AppCompatActivity {
             public void uncaughtException(final Thread thread, final Throwable th) {
                 YandexMetrica.reportEvent(th.getMessage());
                 YandexMetrica.reportError("crash", th.getMessage());
+                android.os.Process.killProcess(android.os.Process.myPid());
             }
         });
         // This runs before setContentView, so any locale it applies is already in effect when the

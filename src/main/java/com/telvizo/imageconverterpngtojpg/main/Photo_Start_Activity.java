@@ -48,13 +48,14 @@ public class Photo_Start_Activity extends AppCompatActivity {
         prefs = new AppPrefs(this);
         IntertialAds.newContext = this;
         cd = new CheckNetworkConnection(this);
-        // Replaces the process-wide default handler again. It only reports the message and does
-        // not pass the throwable on.
+        // Replaces the process-wide default handler again. It reports the message, then ends the
+        // process.
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
 
             public void uncaughtException(final Thread thread, final Throwable th) {
                 YandexMetrica.reportEvent(th.getMessage());
                 YandexMetrica.reportError("crash", th.getMessage());
+                android.os.Process.killProcess(android.os.Process.myPid());
             }
         });
 

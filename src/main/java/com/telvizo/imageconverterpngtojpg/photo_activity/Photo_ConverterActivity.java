@@ -92,13 +92,14 @@ public class Photo_ConverterActivity extends AppCompatActivity {
         setContentView(R.layout.activity_photoconverter);
 
         // Installed as the process-wide default handler, so it catches uncaught exceptions from
-        // every thread. It reports only the exception message.
+        // every thread. It reports only the exception message, then ends the process.
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread paramThread, Throwable paramThrowable) {
                 //reporting errors to yandex metrica
                 YandexMetrica.reportEvent(paramThrowable.getMessage());
                 YandexMetrica.reportError("crash", paramThrowable.getMessage());
+                android.os.Process.killProcess(android.os.Process.myPid());
             }
         });
 
@@ -178,8 +179,10 @@ public class Photo_ConverterActivity extends AppCompatActivity {
         convertbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Conversion starts only when checksize reports valid input.
-                if (!checksize()) {
+                // Conversion starts only once a format is chosen and checksize reports valid input.
+                if (image_type == null) {
+                    Toast.makeText(getApplicationContext(), "Choose format", Toast.LENGTH_SHORT).show();
+                } else if (!checksize()) {
                     new ConvertTask().execute();
                 }
             }
@@ -265,12 +268,14 @@ public class Photo_ConverterActivity extends AppCompatActivity {
         Random generator = new Random();
         n = generator.nextInt(n);
         fname = "Image" + n + "." + dstFile;
+        // A name already taken is drawn again, so no earlier image is overwritten.
+        while (new File(photo, fname).exists()) fname = "Image" + generator.nextInt(10000) + "." + dstFile;
         outputfilepath = photo + "/" + fname;
         return outputfilepath;
     }
 
 
-    public void convertImage() {
+    public boolean convertImage() {
         try {
             if (m_ImagePath != null) {
                 // Local variable; the field of the same name keeps the preview-load image. The
@@ -292,10 +297,12 @@ public class Photo_ConverterActivity extends AppCompatActivity {
                 if (fname != null) {
                     RefreshGallery();
                 }
+                return true;
             }
         } catch (MagickException e) {
             e.printStackTrace();
         }
+        return false;
     }
 
     /**
@@ -555,9 +562,8 @@ public class Photo_ConverterActivity extends AppCompatActivity {
                 }
             }
             // Conversion runs on this background thread only after the progress loop has finished.
-            convertImage();
-
-            return null;
+            // The result tells whether the image was written.
+            return convertImage();
         }
 
         @Override
@@ -569,9 +575,8 @@ public class Photo_ConverterActivity extends AppCompatActivity {
                 Intent intent = new Intent(Photo_ConverterActivity.this, Photo_MenuScreen.class);
                 startActivity(intent);
             }
-            // The success message depends only on m_ImagePath being set, not on the outcome of
-            // convertImage.
-            if (m_ImagePath != null) {
+            // The success message follows the outcome of convertImage.
+            if (aBoolean) {
                 Toast.makeText(getApplicationContext(), " Converted Image Save Successfully in " + SaveFolderName+" Folder", Toast.LENGTH_LONG).show();
             } else {
                 Toast.makeText(getApplicationContext(), " Try Again", Toast.LENGTH_LONG).show();

@@ -64,14 +64,15 @@ public class Photo_FinalShare_WorkActivity extends AppCompatActivity implements 
         // Locked to portrait so the layout is only ever shown in that orientation.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.final_share_work_activity);
-        // Installs a process-wide handler that replaces any earlier default handler and does not
-        // pass the throwable on. A crash is only reported by its message, which can be null.
+        // Installs a process-wide handler that replaces any earlier default handler. A crash is
+        // reported by its message, which can be null, and then the process ends.
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
                  @Override
                 public void uncaughtException(Thread paramThread,
                                               Throwable paramThrowable) {
                     YandexMetrica.reportEvent(paramThrowable.getMessage());
                     YandexMetrica.reportError("crash",paramThrowable.getMessage());
+                    android.os.Process.killProcess(android.os.Process.myPid());
 
                  }
              });
@@ -164,7 +165,13 @@ public class Photo_FinalShare_WorkActivity extends AppCompatActivity implements 
 
     @Override
     public void onError() {
-
+        // The loader is hidden, as after a finished load, so the screen does not wait forever.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                loadingVisiableInvisable(false);
+            }
+        });
     }
 
 

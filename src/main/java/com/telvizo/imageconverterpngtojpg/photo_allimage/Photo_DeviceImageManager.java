@@ -166,6 +166,7 @@ public class Photo_DeviceImageManager {
 				} else {
 					// An empty last bucket ends the whole load with onError even if earlier
 					// buckets found images.
+					mPhotoCursor.close();
 					if (isFinish) {
 						mListeneronCompleteList.onError();
 					}
@@ -192,8 +193,10 @@ public class Photo_DeviceImageManager {
 							        !eq?new String[]{"" + bucketId}:null,
 							MediaStore.Images.Media.DATE_TAKEN + " DESC");
 			System.out.println("mPhotoCursor=="+mPhotoCursor1.getCount());
-			if (mPhotoCursor1.getCount() > 0) {
-				return mPhotoCursor1.getCount();
+			int count = mPhotoCursor1.getCount();
+			mPhotoCursor1.close();
+			if (count > 0) {
+				return count;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -227,6 +230,7 @@ public class Photo_DeviceImageManager {
 				cursorData.addAll(Photo_Utils.extractMediaList(mPhotoCursor, Photo_MediaType.PHOTO));
 				mListeneronCompleteList.onComplete(cursorData,arrayListAlbums, imgPosition);
 			} else {
+				mPhotoCursor.close();
 				mListeneronCompleteList.onError();
 				
 			}

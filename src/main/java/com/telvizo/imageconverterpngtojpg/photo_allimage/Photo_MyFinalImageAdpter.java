@@ -24,12 +24,12 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * mContext is static, so each new adapter replaces it for every instance.
+ * Each adapter keeps its own activity in mContext.
  */
 public class Photo_MyFinalImageAdpter extends RecyclerView.Adapter<Photo_MyFinalImageAdpter.ViewHolder> {
 
 	CheckNetworkConnection cd;
-	private static Activity mContext;
+	private Activity mContext;
 
 	private LayoutInflater mLayoutInflater;
 	private ArrayList<Photo_MediaObject> data;

@@ -78,6 +78,8 @@ public class Photo_Utils {
 			} while (mPhotoCursor.moveToNext());
 
 			mPhotoCursor.close();
+		} else if (mPhotoCursor != null) {
+			mPhotoCursor.close();
 		}
 
 		return mediaList;

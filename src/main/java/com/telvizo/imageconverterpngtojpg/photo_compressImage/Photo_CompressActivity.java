@@ -55,14 +55,14 @@ public class Photo_CompressActivity extends AppCompatActivity implements View.On
 
         setContentView(R.layout.compressimage);
 
-        // This replaces the default handler for the whole process, not just this screen. It only
-        // reports the message, which may be null, and does not pass the throwable to any earlier
-        // handler.
+        // This replaces the default handler for the whole process, not just this screen. It
+        // reports the message, which may be null, then ends the process.
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread thread, Throwable throwable) {
                 YandexMetrica.reportEvent(throwable.getMessage());
                 YandexMetrica.reportError("crash", throwable.getMessage());
+                android.os.Process.killProcess(android.os.Process.myPid());
             }
         });
         Photo_ActionbarUtility.Statusbarcolor(this, getResources().getColor(R.color.statusbarcolor));

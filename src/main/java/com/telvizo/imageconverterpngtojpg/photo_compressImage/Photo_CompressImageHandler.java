@@ -85,13 +85,11 @@ public class Photo_CompressImageHandler {
                 public void run() {
                     super.run();
 
-                    try {
-
                         // The KB target is stored in the shared settings and parsed back with
                         // Integer.parseInt for each file. A non-numeric string throws, and the
-                        // catch below then ends the whole loop.
+                        // catch below then records that file as an error and goes on.
                         Photo_SettingUtility.getInstance(mactivity).setSizeInKb(compressimageInKbSize);
-                        for (loppi = 0; loppi < compressimageSize; loppi++) {
+                        for (loppi = 0; loppi < compressimageSize; loppi++) try {
 
                             // The cancel flag is set by the dialog button. It is checked only
                             // between files, so a file already being compressed finishes first.
@@ -133,7 +131,9 @@ public class Photo_CompressImageHandler {
                                     Bitmap bitmap = BitmapFactory.decodeFile(sourceFile.getAbsolutePath(), options);
                                     Photo_CompressProgressDialog.updatetext(compressimageSize, filecopycount, false);
                                     // Width and height come from decoding the source file in full.
-                                    // Status 1 marks a compressed file.
+                                    // Status 1 marks a compressed file. A file that could not be
+                                    // decoded or compressed (path null) throws here, before the
+                                    // original is deleted.
                                     AddResultIteam(new File(Photo_MenuScreen.ImagePath.get(loppi)), "" + java.lang.Math.round(bitmap.getWidth()), "" + java.lang.Math.round(bitmap.getHeight()), 1);
                                     // The original is deleted only after AddResultIteam has read
                                     // the source file's length for the before-size.
@@ -156,11 +156,13 @@ public class Photo_CompressImageHandler {
 
                             }
 
+                        } catch (Exception e) {
+                            Log.e("abcd", "" + e);
+                            // The failed file counts toward progress and is kept as an error row.
+                            filecopycount = loppi + 1;
+                            Photo_CompressProgressDialog.updatetext(compressimageSize, filecopycount, false);
+                            AddResultIteam(new File(Photo_MenuScreen.ImagePath.get(loppi)), "0", "0", 3);
                         }
-
-                    } catch (Exception e) {
-                        Log.e("abcd", "" + e);
-                    }
                 }
             };
         } catch (Exception e) {

@@ -76,8 +76,8 @@ public class Photo_CompressProgressDialog {
         else
             copyedetailstext.setText("please wait Image Compressed..");
         // The click handler branches on this exact text (ignoring case). "Done" leads to the
-        // details screen; any other text means cancel.
-        cabcektext.setText("Done");
+        // details screen; any other text means cancel. updatetext sets "Done" at 100%.
+        cabcektext.setText("Cancel");
 
         // If the progress bar has no progress drawable, the tint is skipped.
         try {

@@ -25,9 +25,8 @@ public class Photo_InputFilterMinMax implements InputFilter {
 
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            // The typed text is appended to the end of the existing text, whatever the cursor
-            // position or replaced range.
-            String input = dest.toString()+source.toString();
+            // The text as it would read after the edit: the typed text replaces dstart..dend.
+            String input = dest.subSequence(0, dstart) + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length());
 
             if (isInRange(min, max, Integer.parseInt(input))) {
                 System.out.println("Range="+min);

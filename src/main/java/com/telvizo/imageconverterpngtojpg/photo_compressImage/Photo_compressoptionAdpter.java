@@ -75,11 +75,12 @@ public class Photo_compressoptionAdpter extends RecyclerView.Adapter<Photo_compr
             viewHolder.otheroptionTextview.setVisibility(View.GONE);
         }
         if (i == 3) {
-            // Labels come from fixed array indexes, so SkipPhotoSize needs at least six entries
-            // and ImageResultType at least one.
-            viewHolder.otheroptionTextview.setText( ListDialog.SkipPhotoSize[5]);
+            // Labels show the stored settings: the skip label at the SkipSize index that holds
+            // the stored size.
+            for (int k = 0; k < ListDialog.SkipSize.length; k++)
+                if (ListDialog.SkipSize[k] == Photo_SettingUtility.getInstance(activity).getSkipphoto()) viewHolder.otheroptionTextview.setText(ListDialog.SkipPhotoSize[k]);
         } else if (i == 2) {
-            viewHolder.otheroptionTextview.setText(ListDialog.ImageResultType[0]);
+            viewHolder.otheroptionTextview.setText(Photo_SettingUtility.getInstance(activity).getResultPhotoFormate());
         }
     }
 

@@ -40,8 +40,8 @@ public class Photo_CompressImageBySize {
             FileInputStream fileInputStream = new FileInputStream(file);
             selectedBitmap = BitmapFactory.decodeStream(fileInputStream, null, options);
             fileInputStream.close();
-            // Each pass writes a new timestamped file and earlier ones stay. Since path is a
-            // field, the outer call returns the innermost pass's file.
+            // Each pass writes a new timestamped file, and a pass that recompresses deletes its
+            // own first. Since path is a field, the outer call returns the innermost pass's file.
             path = Photo_FolderUtility.CompressImageFolder(activity).getAbsolutePath()
                     + "/" + "comp_" + System.currentTimeMillis() + "." + Photo_SettingUtility.getInstance(activity).getResultPhotoFormate();
             FileOutputStream fileOutputStream = new FileOutputStream(path);
@@ -64,6 +64,7 @@ public class Photo_CompressImageBySize {
                     quality = 1f;
                 }
                 privouslengthInKb = currentlengthInKb;
+                new File(path).delete();
                 // (int)(n + 0.5) equals n, so only quality drops, e.g. 80 → 72.7 → 66.1.
                 compressImageBySize(activity, file, (int) (sampleSize + 0.5), (quality / quDevide), mbl, type);
 
@@ -72,6 +73,9 @@ public class Photo_CompressImageBySize {
 
         } catch (Exception e) {
             e.printStackTrace();
+            // A failed pass leaves no output file and reports null.
+            if (path != null) new File(path).delete();
+            return null;
         }
         activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
         return path;

@@ -16,7 +16,7 @@ import java.io.File;
 public abstract class Photo_ResizeImageUtility {
     /**
      * Max width is size1 * quality / 100 and max height is size2 * quality / 100. Any exception or
-     * OutOfMemoryError ends the call without a callback.
+     * OutOfMemoryError reports failure as ("", false).
      */
     public  void resizeImageByPercentage(Context context,File imagePath, int quality, String od_path, int size1, int size2) {
         try {
@@ -35,10 +35,9 @@ public abstract class Photo_ResizeImageUtility {
                     .compressToFile(imagePath);
             File newname = new File(od_OutFilePath);
             Photo_FolderUtility.renameFiles(new File(destination + ""), newname);
-            // parseBoolean is true only for the text "true" ignoring case, so a file path yields
-            // false here.
-            OnImageResizeSuccess(newname.getAbsolutePath(),Boolean.parseBoolean(destination + ""));
+            OnImageResizeSuccess(newname.getAbsolutePath(), true);
         } catch (Exception | OutOfMemoryError e) {
+            OnImageResizeSuccess("", false);
         }
 
     }
@@ -59,12 +58,13 @@ public abstract class Photo_ResizeImageUtility {
                     .compressToFile(imagePath);
             File newname = new File(od_OutFilePath);
             Photo_FolderUtility.renameFiles(new File(destination + ""), newname);
-            // Only OutOfMemoryError reports failure as ("", false); other exceptions give no
-            // callback.
+            // OutOfMemoryError and other exceptions report failure as ("", false).
             OnImageResizeSuccess(newname.getAbsolutePath(), true);
         } catch (OutOfMemoryError e) {
             OnImageResizeSuccess("",false);
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            OnImageResizeSuccess("", false);
+        }
 
     }
 

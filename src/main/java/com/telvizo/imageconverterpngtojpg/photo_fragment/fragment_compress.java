@@ -95,13 +95,12 @@ public class fragment_compress extends Fragment {
     }
     private void initdata()
     {
+        // Reversed before loadNativeAds builds finalList from it, so the grid shows this order.
+        Collections.reverse(loadAllImages);
         loadNativeAds();
         myWorkAdapter = new Photo_MyWorkAdapter((AppCompatActivity) getActivity(), finalList);
         rv_mywork.setAdapter(myWorkAdapter);
 
-        // finalList has already been built by loadNativeAds, so this reversal affects only
-        // loadAllImages.
-        Collections.reverse(loadAllImages);
         GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 2);
         mLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -162,6 +161,8 @@ public class fragment_compress extends Fragment {
                 File[] listFile2 = dir.listFiles();
                 for (int j = 0; j < listFile2.length; j++) {
                     File[] listFile3 = listFile2[j].listFiles();
+                    // A plain file beside the subfolders lists as null and holds no images.
+                    if (listFile3 == null) continue;
 
                     for (int k = 0; k < listFile3.length; k++) {
                         File file = listFile3[k];

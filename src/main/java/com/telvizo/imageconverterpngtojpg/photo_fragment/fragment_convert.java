@@ -107,10 +107,12 @@ public class fragment_convert extends Fragment {
 
             Log.e("dir123", "" + directory);
 
-            // The result is null when the folder is missing and cannot be created. The loop below
-            // then throws, and the catch ends loading with no adapter set.
+            // The result is null when the folder is missing and cannot be created. It then counts
+            // as an empty folder.
             final File[] files1 = directory.exists() ? directory.listFiles() : directory.mkdirs() ? directory.listFiles() : null;
-            File[] files = files1;
+            File[] files = files1 == null ? new File[0] : files1;
+            // A recreated view lists the folder again from an empty list.
+            arrayCreation.clear();
 
             for (int i = 0; i < files.length; i++) {
 

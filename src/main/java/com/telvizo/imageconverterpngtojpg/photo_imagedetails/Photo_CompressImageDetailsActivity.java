@@ -45,6 +45,7 @@ public class Photo_CompressImageDetailsActivity extends AppCompatActivity implem
             public void uncaughtException(Thread thread, Throwable throwable) {
                 YandexMetrica.reportEvent(throwable.getMessage());
                 YandexMetrica.reportError("crash", throwable.getMessage());
+                android.os.Process.killProcess(android.os.Process.myPid());
             }
         });
         actionbar();

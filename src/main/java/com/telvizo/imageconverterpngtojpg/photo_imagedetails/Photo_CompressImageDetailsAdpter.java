@@ -26,20 +26,19 @@ import java.util.ArrayList;
 public class Photo_CompressImageDetailsAdpter extends RecyclerView.Adapter<com.telvizo.imageconverterpngtojpg.photo_imagedetails.Photo_CompressImageDetailsAdpter.ViewHolder> {
 
     /**
-     * Static, so every instance shares the activity of the most recently constructed adapter.
-     * Glide and the ad views use that activity.
+     * Glide and the ad views use this activity.
      */
-    static AppCompatActivity activity;
+    AppCompatActivity activity;
     public LayoutInflater inflater;
     private ViewHolder.ClickListener clickListener;
     ArrayList<Photo_CompressResult> compressResultList;
     PrefManager_data prefManager_data;
 
     public Photo_CompressImageDetailsAdpter(AppCompatActivity activity, ArrayList<Photo_CompressResult> compressResultList, ViewHolder.ClickListener clickListener) {
-        Photo_CompressImageDetailsAdpter.activity = activity;
+        this.activity = activity;
         this.clickListener = clickListener;
         this.compressResultList = compressResultList;
-        prefManager_data = new PrefManager_data(Photo_CompressImageDetailsAdpter.activity);
+        prefManager_data = new PrefManager_data(this.activity);
         notifyDataSetChanged();
     }
 
@@ -56,7 +55,9 @@ public class Photo_CompressImageDetailsAdpter extends RecyclerView.Adapter<com.t
         holder.pathTextview.setText(result.getImahePath());
         holder.sizeTExtview.setText(result.getSize());
         // Status 1 means success, 2 means skipped, and any other value is shown as an error.
-        // Skipped and error rows show the original size details.
+        // Skipped and error rows show the original size details. A recycled row gets the
+        // layout's text colour back; the error branch sets red.
+        holder.resultTextview.setTextColor(activity.getResources().getColor(R.color.text));
         if (result.getStatus() == 1) {
             holder.resultTextview.setText("Success");
             holder.resultTextview.setAlpha(1);
@@ -69,7 +70,6 @@ public class Photo_CompressImageDetailsAdpter extends RecyclerView.Adapter<com.t
             holder.skipdetailsTextview.setText(result.getSelectionSkipPhotoSize());
             holder.skipdetailsTextview.setVisibility(View.VISIBLE);
         } else {
-            // Only the error branch sets the text colour.
             holder.resultTextview.setTextColor(Color.parseColor("#FFF44336"));
             holder.result.setText("Original:");
             holder.resultTextview.setText("Error");

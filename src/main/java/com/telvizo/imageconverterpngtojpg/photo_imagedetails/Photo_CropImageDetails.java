@@ -59,6 +59,7 @@ public class Photo_CropImageDetails extends AppCompatActivity {
             public void uncaughtException(Thread thread, Throwable throwable) {
                 YandexMetrica.reportEvent(throwable.getMessage());
                 YandexMetrica.reportError("crash", throwable.getMessage());
+                android.os.Process.killProcess(android.os.Process.myPid());
             }
         });
 
@@ -119,9 +120,9 @@ public class Photo_CropImageDetails extends AppCompatActivity {
             if (takentime == null) {
                 takentime = "00:00:00";
             }
-            // The dimensions come from a bounds-only bitmap decode, not from EXIF.
-            resolution = Photo_DetailsImageDilog.getDropboxIMGSize(Uri.fromFile(new File(imagepath)));
         }
+        // The dimensions come from a bounds-only bitmap decode, not from EXIF.
+        resolution = Photo_DetailsImageDilog.getDropboxIMGSize(Uri.fromFile(new File(imagepath)));
         textname.setText(this.name + " : " + name);
         namedatetaken.setText(datetkn + " : " + takentime);
         lastmodifi.setText(Last_Modified + " : " + lastModify);

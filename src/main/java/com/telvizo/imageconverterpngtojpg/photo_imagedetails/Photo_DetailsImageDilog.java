@@ -36,8 +36,8 @@ public class Photo_DetailsImageDilog extends Dialog implements View.OnClickListe
     boolean IS_Galleryimage = false;
     String imagename = "", takentime = "", lastmodife = "", imagesize = "", orignalpath = "";
     /**
-     * This is static, so every dialog and every getDropboxIMGSize caller shares it. When EXIF
-     * fails to open, the dialog shows the value left by an earlier call.
+     * This is static, so every dialog and every getDropboxIMGSize caller shares it. Each dialog
+     * sets it for its own image.
      */
     private static String resolution = "";
 
@@ -83,8 +83,8 @@ public class Photo_DetailsImageDilog extends Dialog implements View.OnClickListe
                 if (takentime == null) {
                     takentime = "00:00:00";
                 }
-                resolution = Photo_DetailsImageDilog.getDropboxIMGSize(Uri.fromFile(new File(mainimagepath)));
             }
+            resolution = Photo_DetailsImageDilog.getDropboxIMGSize(Uri.fromFile(new File(mainimagepath)));
         } else {
             String mainimagepath = myworkimage.get(viewPager.getCurrentItem()).getPath();
             File file = new File(mainimagepath);
@@ -103,8 +103,8 @@ public class Photo_DetailsImageDilog extends Dialog implements View.OnClickListe
                 if (takentime == null) {
                     takentime = "00:00:00";
                 }
-                resolution = Photo_DetailsImageDilog.getDropboxIMGSize(Uri.fromFile(new File(mainimagepath)));
             }
+            resolution = Photo_DetailsImageDilog.getDropboxIMGSize(Uri.fromFile(new File(mainimagepath)));
         }
         canceltext = (TextView) findViewById(R.id.ctext);
         unhidetext = (TextView) findViewById(R.id.utext);

@@ -86,12 +86,13 @@ public class Photo_GalleryExample extends AppCompatActivity {
 
 
         // This replaces the process-wide default handler for every thread, not only this screen.
-        // It reports the throwable's message and does not call any previously installed handler.
+        // It reports the throwable's message, then ends the process.
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread thread, Throwable ex) {
                 YandexMetrica.reportEvent(ex.getMessage());
                 YandexMetrica.reportError("crash", ex.getMessage());
+                android.os.Process.killProcess(android.os.Process.myPid());
             }
         });
         Photo_ActionbarUtility.Statusbarcolor(this, getResources().getColor(R.color.colorPrimary));

@@ -77,12 +77,13 @@ public class Photo_ImageResizeActivity extends AppCompatActivity implements View
         IntertialAds.newContext = this;
         binding = DataBindingUtil.setContentView(this, R.layout.image_resize_activity);
 
-        // custom exception handling: report uncaught exceptions to analytics
+        // custom exception handling: report uncaught exceptions to analytics, then end the process
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread t, Throwable e) {
                 YandexMetrica.reportEvent(e.getMessage());
                 YandexMetrica.reportError("crash", e.getMessage());
+                android.os.Process.killProcess(android.os.Process.myPid());
             }
         });
         Photo_ActionbarUtility.Statusbarcolor(this, this.getResources().getColor(R.color.statusbarcolor));
@@ -216,7 +217,12 @@ public class Photo_ImageResizeActivity extends AppCompatActivity implements View
                 }
             }
 
-            // percentageTextview must hold an integer here; its filter limits it to 1 to 100.
+            // percentageTextview must hold an integer here; its filter limits it to 1 to 100 but
+            // lets the user clear it.
+            if (percentageTextview.getText().toString().isEmpty()) {
+                Toast.makeText(getApplicationContext(), "percentage must be between 1 and 100", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Photo_ImageResizeHandler photo_imageResizeHandler = new Photo_ImageResizeHandler(this, Integer.parseInt(percentageTextview.getText().toString()), ResizeType, Iswight);
             photo_imageResizeHandler.StartResize();
 
@@ -469,6 +475,19 @@ public class Photo_ImageResizeActivity extends AppCompatActivity implements View
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 Iswight = false;
                 return false;
+            }
+        });
+        // Focus reached without a touch, e.g. by keyboard navigation, records the field too.
+        height.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) Iswight = false;
+            }
+        });
+        weight.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) Iswight = true;
             }
         });
 

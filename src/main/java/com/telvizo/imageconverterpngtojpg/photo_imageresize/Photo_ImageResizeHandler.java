@@ -78,12 +78,11 @@ public class Photo_ImageResizeHandler {
                 @Override
                 public void run() {
                     super.run();
-                    try {
                         index = 0;
                         // index is a field, not a local. The resize callbacks read
                         // ImagePath.get(index) through it, so they refer to the current image only
                         // while the loop has not moved on.
-                        for (index = 0; index < imageCount; index++) {
+                        for (index = 0; index < imageCount; index++) try {
 
                             // Cancel is checked only between images. An image that is already
                             // being resized finishes first.
@@ -94,7 +93,7 @@ public class Photo_ImageResizeHandler {
                             BitmapFactory.Options bmOptions = new BitmapFactory.Options();
                             // The full bitmap is decoded only to read its width and height. If the
                             // file cannot be decoded this is null, the getWidth calls below throw,
-                            // and the outer catch ends the rest of the batch.
+                            // and the catch records the file as failed and goes on.
                             Bitmap photoBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath(), bmOptions);
                             // Length is in bytes but is compared in whole KB after integer
                             // division: 1535 bytes counts as 1 KB.
@@ -158,7 +157,8 @@ public class Photo_ImageResizeHandler {
 
                                 } else {
 
-                                    // This callback ignores Issucess and always records status 1.
+                                    // Success records status 1 with the new file and failure status
+                                    // 3 with the original, which is then kept.
                                     Photo_ResizeImageUtility compressImageUtility = new Photo_ResizeImageUtility() {
 
                                         @Override
@@ -166,8 +166,8 @@ public class Photo_ImageResizeHandler {
                                             processedCount++;
                                             Photo_SettingUtility.getInstance(mactivity).setSaveImageFolderPath(Photo_FolderUtility.ResizeImageFolder(mactivity).getAbsolutePath());
                                             Photo_CompressProgressDialog.updatetext(imageCount, processedCount, true);
-                                            AddResultIteam(new File(compressResult), null, "" + Math.round(photoBitmap.getWidth()), "" + Math.round(photoBitmap.getHeight()), 1);
-                                            if (Photo_SettingUtility.getInstance(mactivity).isDeleteOrignalPhoto())
+                                            AddResultIteam(Issucess ? new File(compressResult) : null, new File(Photo_MenuScreen.ImagePath.get(index)), "" + Math.round(photoBitmap.getWidth()), "" + Math.round(photoBitmap.getHeight()), Issucess ? 1 : 3);
+                                            if (Issucess && Photo_SettingUtility.getInstance(mactivity).isDeleteOrignalPhoto())
                                                 Photo_FolderUtility.DeleteFiles(Photo_MenuScreen.ImagePath.get(index), mactivity);
                                             System.out.println("compressResult21==" + compressResult);
                                             mactivity.sendBroadcast(
@@ -182,10 +182,11 @@ public class Photo_ImageResizeHandler {
                                 }
                             }
 
+                        } catch (Exception e) {
+                            processedCount = index + 1;
+                            Photo_CompressProgressDialog.updatetext(imageCount, processedCount, true);
+                            AddResultIteam(null, new File(Photo_MenuScreen.ImagePath.get(index)), "0", "0", 3);
                         }
-                    } catch (Exception e) {
-
-                    }
 
                 }
 

@@ -156,12 +156,13 @@ public class Photo_ImagreRezizeAdpter extends RecyclerView.Adapter<Photo_ImagreR
             holder.otheroptionTextview.setVisibility(View.GONE);
         }
 
-        // Binding always shows entry 5 and entry 0. A choice made in the dialog stays visible only
-        // until the row is bound again.
+        // Binding shows the stored settings: the skip label at the SkipSize index that holds the
+        // stored size, and the stored format.
         if (position == 3) {
-            holder.otheroptionTextview.setText(ListDialog.SkipPhotoSize[5]);
+            for (int k = 0; k < ListDialog.SkipSize.length; k++)
+                if (ListDialog.SkipSize[k] == Photo_SettingUtility.getInstance(activity).getSkipphoto()) holder.otheroptionTextview.setText(ListDialog.SkipPhotoSize[k]);
         } else if (position == 2) {
-            holder.otheroptionTextview.setText(ListDialog.ImageResultType[0]);
+            holder.otheroptionTextview.setText(Photo_SettingUtility.getInstance(activity).getResultPhotoFormate());
         }
 
 

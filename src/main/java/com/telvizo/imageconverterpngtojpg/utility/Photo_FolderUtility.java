@@ -91,8 +91,12 @@ public class Photo_FolderUtility {
         if (query == null) {
             return uri.getPath();
         }
-        query.moveToFirst();
-        // Reads the "_data" column of the first row.
+        // Reads the "_data" column of the first row. With no row or no such column, the path part
+        // of the URI is used, as above.
+        if (!query.moveToFirst() || query.getColumnIndex("_data") < 0) {
+            query.close();
+            return uri.getPath();
+        }
         String string = query.getString(query.getColumnIndex("_data"));
         query.close();
         return string;

@@ -64,7 +64,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             YandexMetrica.getReporter(context, BuildConfig.APPMITRICA).reportEvent(context.getClass().getSimpleName() + " -> Admob_AppOpenAd_Fail" + " -> " + adError.getMessage());
-
+                            // The failed ad is dropped and a fresh one loaded.
+                            appOpenAd = null;
+                            fetchAd();
                         }
 
                         @Override

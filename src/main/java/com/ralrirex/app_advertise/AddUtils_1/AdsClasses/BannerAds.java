@@ -191,10 +191,10 @@ public class BannerAds {
                     //Call Custom Banner---->
 
                     if (prefManager_data.getApp_Cust_Banner_ads().equalsIgnoreCase("true")) {
-                        YandexMetrica.getReporter(activity, "YOUR_APPMETRICA_API_KEY").reportEvent(activity.getClass().getSimpleName() + " -> Custom_BannerAd_Loaded");
                         // A custom banner needs both a view_id and apps. Without them the next
                         // type is tried.
                         if (view_id != null && apps != null) {
+                            YandexMetrica.getReporter(activity, "YOUR_APPMETRICA_API_KEY").reportEvent(activity.getClass().getSimpleName() + " -> Custom_BannerAd_Loaded");
                             CustomBannerAdsClass customBannerAdsClass = new CustomBannerAdsClass();
                             customBannerAdsClass.showDialog((AppCompatActivity) activity, imagebanner, app_opti_banner_container, view_id);
                         } else {
@@ -295,7 +295,7 @@ public class BannerAds {
                     app_opti_banner_container.setGravity(Gravity.CENTER);
                     app_opti_banner_container.addView(bannerView);
 
-                    // These callbacks only report events. None of them moves on to the next type.
+                    // These callbacks report events. A failed load moves on to the next type.
                     Appodeal.setBannerCallbacks(new BannerCallbacks() {
                         @Override
                         public void onBannerLoaded(int height, boolean isPrecache) {
@@ -305,6 +305,7 @@ public class BannerAds {
                         @Override
                         public void onBannerFailedToLoad() {
                             YandexMetrica.getReporter(activity, "YOUR_APPMETRICA_API_KEY").reportEvent(activity.getClass().getSimpleName() + " -> Appodeal_BannerAd_Fail -> ");
+                            load_next_data();
                         }
 
                         @Override
@@ -339,8 +340,8 @@ public class BannerAds {
 
     private void Banner_Fb(String key) {
         if (!key.equals("NO KEY")) {
-            // The Meta view is added before it loads, without clearing the container or hiding the
-            // placeholder.
+            // The Meta view is added before it loads, without clearing the container. It hides the
+            // placeholder once loaded and leaves the container on an error.
             final com.facebook.ads.AdView adView = new com.facebook.ads.AdView(activity, key, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
             app_opti_banner_container.addView(adView);
             com.facebook.ads.AdListener adListener = new com.facebook.ads.AdListener() {
@@ -350,6 +351,7 @@ public class BannerAds {
                     YandexMetrica.getReporter(activity, "YOUR_APPMETRICA_API_KEY").reportEvent(activity.getClass().getSimpleName() + " ->Fb onError" + adError.getErrorMessage());
                     // A load error moves on to the next type. request_count was already advanced
                     // before this call.
+                    app_opti_banner_container.removeView(adView);
                     load_next_data();
                 }
 
@@ -357,6 +359,7 @@ public class BannerAds {
                 public void onAdLoaded(Ad ad) {
                     // Ad loaded callback
                     YandexMetrica.getReporter(activity, "YOUR_APPMETRICA_API_KEY").reportEvent(activity.getClass().getSimpleName() + " ->Fb banner onAdLoaded");
+                    imagebanner.setVisibility(View.GONE);
                 }
 
                 @Override
@@ -424,7 +427,7 @@ public class BannerAds {
                         @Override
                         public void onAdLoadFailed(String adUnitId, MaxError error) {
                             YandexMetrica.getReporter(activity, "YOUR_APPMETRICA_API_KEY").reportEvent(activity.getClass().getSimpleName() + " -> Applovin_BannerAd_Fail -> " + error.getMessage());
-
+                            load_next_data();
                         }
 
                         @Override
@@ -494,6 +497,7 @@ public class BannerAds {
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
                     YandexMetrica.getReporter(activity, "YOUR_APPMETRICA_API_KEY").reportEvent(activity.getClass().getSimpleName() + " -> Admob_BannerAd_Fail -> " + loadAdError.getMessage());
+                    load_next_data();
                 }
 
                 @Override

@@ -169,13 +169,16 @@ public class NativeBannerAds {
 
                             // Reached after load_next_data has wrapped at least twice. If
                             // native_count is still non-zero, it is zeroed and one more pass runs.
-                            // Once it is already 0, the call returns without loading, so a list in
+                            // Once it is already 0, the call hides the placeholder and returns
+                            // without loading, so a list in
                             // which every slot fails or is disabled ends instead of cycling
                             // forever.
                             if (is_from_fun) {
                                 if (native_count != 0) {
                                     native_count = 0;
                                     load_next_data();
+                                } else {
+                                    img_banner.setVisibility(View.GONE);
                                 }
                                 is_from_fun = false;
 
@@ -224,13 +227,13 @@ public class NativeBannerAds {
                 if (advertise_ob.getAdv_name().equalsIgnoreCase(AdvertiseConstant.Cust_Native_Banner)) {
                     request_count_n_b++;
                     if (prefManager_data.getApp_Cust_Native_Banner_ads().equalsIgnoreCase("true")) {
-                        YandexMetrica.getReporter(activity, "YOUR_YANDEX_API_KEY").reportEvent(activity.getClass().getSimpleName() + " -> Custom_NativeBannerAd_Loaded");
                         // A custom slot needs both a view id and an apps value; without either it
                         // falls through to the next slot. Once handed to CustomNativeBannerClass,
                         // this class requests nothing further.
                         if (view_id == null || apps == null) {
                             load_next_data();
                         } else {
+                            YandexMetrica.getReporter(activity, "YOUR_YANDEX_API_KEY").reportEvent(activity.getClass().getSimpleName() + " -> Custom_NativeBannerAd_Loaded");
                             CustomNativeBannerClass customNativeBannerClass = new CustomNativeBannerClass();
                             customNativeBannerClass.showDialog(activity, adViewContainer, img_banner, view_id);
                         }

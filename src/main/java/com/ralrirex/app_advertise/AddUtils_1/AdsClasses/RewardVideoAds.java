@@ -340,6 +340,10 @@ public class RewardVideoAds {
                                             maxAd = null;
                                         }
                                     });
+                                } else {
+                                    // Not ready to show: load again for a later call and move on.
+                                    loadApplovinRewardAd(mContext, add.getAd_key());
+                                    load_next_data();
                                 }
                             } else {
                                 loadApplovinRewardAd(mContext, add.getAd_key());
