@@ -78,6 +78,7 @@ public class CompressTest {
         app.tap("Compress").waitFor("Image Compressed successfully");
         File out = new File(Photo_CompressImageHandler.compressResultList.get(0).getImahePath());
         assertTrue(out.length() / 1024 + " KB", out.length() / 1024 <= 100 + 100);
+        assertEquals(1, out.getParentFile().list().length);
     }
 
     @Test
