@@ -170,9 +170,8 @@ public class NativeBannerAds {
                             // Reached after load_next_data has wrapped at least twice. If
                             // native_count is still non-zero, it is zeroed and one more pass runs.
                             // Once it is already 0, the call hides the placeholder and returns
-                            // without loading, so a list in
-                            // which every slot fails or is disabled ends instead of cycling
-                            // forever.
+                            // without loading, so a list in which every slot fails or is disabled
+                            // ends instead of cycling forever.
                             if (is_from_fun) {
                                 if (native_count != 0) {
                                     native_count = 0;
