@@ -1,4 +1,4 @@
-/* Stand-in for Appodeal, which no registry serves: called members only. No ad network is reachable here, so initialisation completes on the main looper and every cache answers its callbacks with a load failure there. */
+/* Stand-in for Appodeal, which no registry serves: called members only. No ad network is reachable here, so initialisation completes on the main looper and every cache, and every banner shown, answers its callbacks with a load failure there. */
 package com.appodeal.ads;
 
 import android.app.Activity;
