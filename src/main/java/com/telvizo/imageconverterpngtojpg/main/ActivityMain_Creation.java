@@ -28,7 +28,7 @@ public class ActivityMain_Creation extends AppCompatActivity {
         setContentView(R.layout.activity_main_creation);
         IntertialAds.newContext = ActivityMain_Creation.this;
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         img_back = findViewById(R.id.img_back);
         viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         // Tabs follow the order pages are added, so Compress is first.
@@ -37,7 +37,7 @@ public class ActivityMain_Creation extends AppCompatActivity {
 
         viewPager.setAdapter(viewPagerAdapter);
 
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        tabLayout = findViewById(R.id.tab_layout);
         tabLayout.setupWithViewPager(viewPager);
         img_back.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -60,15 +60,15 @@ public class Photo_MyShareScreen extends AppCompatActivity {
             }
         });
         YandexMetrica.getReporter(this, "YOUR_APPMETRICA_API_KEY").reportEvent(this.getClass().getSimpleName());
-        RelativeLayout rl_native_banner = (RelativeLayout) findViewById(R.id.rl_native_banner_ad);
-        ImageView img_native_banner = (ImageView) findViewById(R.id.img_native_banner);
+        RelativeLayout rl_native_banner = findViewById(R.id.rl_native_banner_ad);
+        ImageView img_native_banner = findViewById(R.id.img_native_banner);
         NativeBannerAds nativeBannerAds = new NativeBannerAds(Photo_MyShareScreen.this,img_native_banner,rl_native_banner);
-        picture = (ImageView) findViewById(R.id.picture);
-        ivInsta = (ImageView) findViewById(R.id.ivInsta);
-        ivIFb = (ImageView) findViewById(R.id.ivIFb);
-        ivWhatsApp = (ImageView) findViewById(R.id.ivWhatsApp);
-        icback = (ImageView) findViewById(R.id.icback);
-        ivOther = (ImageView) findViewById(R.id.ivOther);
+        picture = findViewById(R.id.picture);
+        ivInsta = findViewById(R.id.ivInsta);
+        ivIFb = findViewById(R.id.ivIFb);
+        ivWhatsApp = findViewById(R.id.ivWhatsApp);
+        icback = findViewById(R.id.icback);
+        ivOther = findViewById(R.id.ivOther);
         // The share methods render this view back into a bitmap, so what gets sent is whatever was
         // decoded from this path.
         picture.setImageURI(Uri.parse(Photo_Utils.myfile));

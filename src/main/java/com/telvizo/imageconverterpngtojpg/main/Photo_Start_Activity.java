@@ -59,8 +59,8 @@ public class Photo_Start_Activity extends AppCompatActivity {
             }
         });
 
-        RelativeLayout rl_native_ad = (RelativeLayout) findViewById(R.id.rl_native_ad);
-        ImageView img_native = (ImageView) findViewById(R.id.img_native);
+        RelativeLayout rl_native_ad = findViewById(R.id.rl_native_ad);
+        ImageView img_native = findViewById(R.id.img_native);
         // The instance is not kept in a field; only its construction matters here.
         NativeAds nativeAds = new NativeAds(Photo_Start_Activity.this,img_native,rl_native_ad);
         initView();

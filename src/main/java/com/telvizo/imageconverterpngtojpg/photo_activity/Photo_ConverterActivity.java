@@ -106,13 +106,13 @@ public class Photo_ConverterActivity extends AppCompatActivity {
         //Yandex Metrica analytics tool for reporting issues
         YandexMetrica.getReporter(this, "YOUR_APPMETRICA_API_KEY").reportEvent(getClass().getSimpleName());
 
-        relative = (RelativeLayout) findViewById(R.id.relative);
+        relative = findViewById(R.id.relative);
         SaveFolderName = "Image Converter";
-        convertbtn = (RelativeLayout) findViewById(R.id.btnconvert);
-        backbtn = (ImageView) findViewById(R.id.btn_back);
-        mWaveLoadingView = (WaveLoadingView) findViewById(R.id.waveLoadingView);
-        edtimgsize = (EditText) findViewById(R.id.edt_size);
-        text = (TextView) findViewById(R.id.text);
+        convertbtn = findViewById(R.id.btnconvert);
+        backbtn = findViewById(R.id.btn_back);
+        mWaveLoadingView = findViewById(R.id.waveLoadingView);
+        edtimgsize = findViewById(R.id.edt_size);
+        text = findViewById(R.id.text);
         context = getApplicationContext();
         m_This = this;
         m_Prefs = new Photo_Prefs(this);
@@ -127,7 +127,7 @@ public class Photo_ConverterActivity extends AppCompatActivity {
         }
 
         Photo_AndroidMagick.setCacheDir(this);
-        m_ImageView = (ImageView) findViewById(R.id.imageView);
+        m_ImageView = findViewById(R.id.imageView);
 
         m_ImagePath = image_path;
         new LoadImageTask(m_This).execute();
@@ -147,8 +147,8 @@ public class Photo_ConverterActivity extends AppCompatActivity {
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.dilougeconverter);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.rec);
-                ImageView btnclose = (ImageView) dialog.findViewById(R.id.close);
+                RecyclerView recyclerView = dialog.findViewById(R.id.rec);
+                ImageView btnclose = dialog.findViewById(R.id.close);
                 btnclose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -196,7 +196,7 @@ public class Photo_ConverterActivity extends AppCompatActivity {
         ArrayAdapter adapter = ArrayAdapter.createFromResource(this, R.array.formats, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         RelativeLayout rl_native_ad = findViewById(R.id.rl_native_ad);
-        ImageView img_native = (ImageView) findViewById(R.id.img_native);
+        ImageView img_native = findViewById(R.id.img_native);
         NativeAds nativeAds = new NativeAds(Photo_ConverterActivity.this,img_native,rl_native_ad);
     }
 
@@ -519,8 +519,8 @@ public class Photo_ConverterActivity extends AppCompatActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.setContentView(R.layout.wave_dialog);
             mWaveLoadView = new WaveLoadingView(Photo_ConverterActivity.this);
-            mWaveLoadView = (WaveLoadingView) findViewById(R.id.waveLoadingView);
-            percent = (TextView) dialog.findViewById(R.id.txt_percent);
+            mWaveLoadView = findViewById(R.id.waveLoadingView);
+            percent = dialog.findViewById(R.id.txt_percent);
             dialog.setCancelable(false);
             dialog.show();
         }

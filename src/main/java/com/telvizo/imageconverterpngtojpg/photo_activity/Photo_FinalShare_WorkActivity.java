@@ -87,8 +87,8 @@ public class Photo_FinalShare_WorkActivity extends AppCompatActivity implements 
 
         init();
         cd = new CheckNetworkConnection(Photo_FinalShare_WorkActivity.this);
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.rl_native_ad);
-        ImageView imageView = (ImageView)findViewById(R.id.img_native);
+        RelativeLayout relativeLayout = findViewById(R.id.rl_native_ad);
+        ImageView imageView = findViewById(R.id.img_native);
         new NativeAds(this, imageView,relativeLayout);
         Photo_AllImageAsyncTask example = new Photo_AllImageAsyncTask(
                 this, this, deviceImageManager, 1);
@@ -100,13 +100,13 @@ public class Photo_FinalShare_WorkActivity extends AppCompatActivity implements 
 
     private void init() {
 
-        foldernameBottom = (TextView) findViewById(R.id.foldername);
-        backbtn = (ImageView) findViewById(R.id.backbutton);
-        recyclerView = (RecyclerView) findViewById(R.id.meurecyleview);
-        relativeLayout_top=(RelativeLayout)findViewById(R.id.toplayout);
-        avLoadingIndicatorView=(AVLoadingIndicatorView)findViewById(R.id.loding);
-        no_im_v_text=(TextView) findViewById(R.id.no_im_v_text);
-        albumlayout=(RelativeLayout)findViewById(R.id.albumlayout);
+        foldernameBottom = findViewById(R.id.foldername);
+        backbtn = findViewById(R.id.backbutton);
+        recyclerView = findViewById(R.id.meurecyleview);
+        relativeLayout_top= findViewById(R.id.toplayout);
+        avLoadingIndicatorView= findViewById(R.id.loding);
+        no_im_v_text= findViewById(R.id.no_im_v_text);
+        albumlayout= findViewById(R.id.albumlayout);
 
         backbtn.setOnClickListener(this);
         // The loader stays visible until onComplete hides it, so it keeps showing if loading never

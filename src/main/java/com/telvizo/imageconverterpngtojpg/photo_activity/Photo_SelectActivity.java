@@ -171,9 +171,9 @@ public class Photo_SelectActivity extends AppCompatActivity implements View.OnCl
             // After the loop, m_ImagePath holds the last entry of the accumulated list.
             for (int i = 0; i < ImagePath.size(); i++) {
                 Log.e("sleddddd123",ImagePath.size()+"");
-                this.m_ImagePath = (String) ImagePath.get(i);
+                this.m_ImagePath = ImagePath.get(i);
             }
-            new LoadImageTask().execute(new Void[0]);
+            new LoadImageTask().execute();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

@@ -64,7 +64,7 @@ public class Photo_BottomListDialogAdpter extends RecyclerView.Adapter<Photo_Bot
             this.listener = listener;
             txtTitle = itemView.findViewById(R.id.txtTitle);
             lineimageview = itemView.findViewById(R.id.lineimageview);
-            this.materialRippleLayout = (MaterialRippleLayout) itemView.findViewById(R.id.ripple);
+            this.materialRippleLayout = itemView.findViewById(R.id.ripple);
             // Clicks are taken on the ripple wrapper, so the row layout must contain R.id.ripple.
             materialRippleLayout.setOnClickListener(this);
 

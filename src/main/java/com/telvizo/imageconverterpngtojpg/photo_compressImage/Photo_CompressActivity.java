@@ -89,8 +89,8 @@ public class Photo_CompressActivity extends AppCompatActivity implements View.On
                 Environment.DIRECTORY_PICTURES
         ).toString();
 
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.rl_native_ad);
-        ImageView imageView = (ImageView) findViewById(R.id.img_native);
+        RelativeLayout layout = findViewById(R.id.rl_native_ad);
+        ImageView imageView = findViewById(R.id.img_native);
         new NativeAds(this,imageView,layout);
 
 

@@ -152,7 +152,7 @@ public class Photo_compressoptionAdpter extends RecyclerView.Adapter<Photo_compr
             super(itemView);
             txtTitle = itemView.findViewById(R.id.txtTitle);
             discptration = itemView.findViewById(R.id.discrption);
-            switchbutton = (SwitchCompat) itemView.findViewById(R.id.settingcheckbox);
+            switchbutton = itemView.findViewById(R.id.settingcheckbox);
             switchbutton.setVisibility(View.INVISIBLE);
             lineimageview = itemView.findViewById(R.id.lineimageview);
             editbtn = itemView.findViewById(R.id.editbtn);

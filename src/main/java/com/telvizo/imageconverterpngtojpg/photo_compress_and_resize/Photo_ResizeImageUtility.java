@@ -74,11 +74,11 @@ public abstract class Photo_ResizeImageUtility {
      * Percentage of a dimension: 50 and 4000 give 2000.
      */
     public static int CalculateImageWeight(int sizequality, int imageWidth) {
-        return Math.round((float) sizequality / 100f * (float) imageWidth);
+        return Math.round(sizequality / 100f * imageWidth);
     }
 
     public static int CalculateImageHeight(int sizequality, int imageheight) {
-        return Math.round((float) sizequality / 100f * (float) imageheight);
+        return Math.round(sizequality / 100f * imageheight);
     }
 
 

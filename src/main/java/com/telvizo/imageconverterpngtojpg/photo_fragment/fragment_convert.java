@@ -369,7 +369,7 @@ public class fragment_convert extends Fragment {
 
             public ViewHolder(View view) {
                 super(view);
-                this.imag_my_art = (ImageView) view.findViewById(R.id.imageItem);
+                this.imag_my_art = view.findViewById(R.id.imageItem);
             }
         }
 

@@ -63,8 +63,8 @@ public class Photo_CropImageDetails extends AppCompatActivity {
             }
         });
 
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.rl_native_banner_ad);
-        ImageView imageView = (ImageView) findViewById(R.id.img_native_banner);
+        RelativeLayout relativeLayout = findViewById(R.id.rl_native_banner_ad);
+        ImageView imageView = findViewById(R.id.img_native_banner);
         new NativeBannerAds(Photo_CropImageDetails.this, imageView, relativeLayout);
 
         Photo_ActionbarUtility.Statusbarcolor(Photo_CropImageDetails.this, getResources().getColor(R.color.colorPrimary));
@@ -82,15 +82,15 @@ public class Photo_CropImageDetails extends AppCompatActivity {
     }
 
     private void onbind() {
-        textname = (TextView) findViewById(R.id.name);
-        namedatetaken = (TextView) findViewById(R.id.namedatetaken);
-        lastmodifi = (TextView) findViewById(R.id.lastmodifi);
-        size = (TextView) findViewById(R.id.size);
-        dimension = (TextView) findViewById(R.id.dimension);
-        orignalpath = (TextView) findViewById(R.id.orignalpath);
-        resultimaghe = (ImageView) findViewById(R.id.resultimaghe);
-        backbutton = (ImageView) findViewById(R.id.backbutton);
-        confirmbtn= (Button)findViewById(R.id.confirmbtn);
+        textname = findViewById(R.id.name);
+        namedatetaken = findViewById(R.id.namedatetaken);
+        lastmodifi = findViewById(R.id.lastmodifi);
+        size = findViewById(R.id.size);
+        dimension = findViewById(R.id.dimension);
+        orignalpath = findViewById(R.id.orignalpath);
+        resultimaghe = findViewById(R.id.resultimaghe);
+        backbutton = findViewById(R.id.backbutton);
+        confirmbtn= findViewById(R.id.confirmbtn);
     }
 
     /**

@@ -106,14 +106,14 @@ public class Photo_DetailsImageDilog extends Dialog implements View.OnClickListe
             }
             resolution = Photo_DetailsImageDilog.getDropboxIMGSize(Uri.fromFile(new File(mainimagepath)));
         }
-        canceltext = (TextView) findViewById(R.id.ctext);
-        unhidetext = (TextView) findViewById(R.id.utext);
-        imagenameText = (TextView) findViewById(R.id.name);
-        datetakenText = (TextView) findViewById(R.id.namedatetaken);
-        lastmodiText = (TextView) findViewById(R.id.lastmodifi);
-        sizeText = (TextView) findViewById(R.id.size);
-        dimensionText = (TextView) findViewById(R.id.dimension);
-        orignalpathText = (TextView) findViewById(R.id.orignalpath);
+        canceltext = findViewById(R.id.ctext);
+        unhidetext = findViewById(R.id.utext);
+        imagenameText = findViewById(R.id.name);
+        datetakenText = findViewById(R.id.namedatetaken);
+        lastmodiText = findViewById(R.id.lastmodifi);
+        sizeText = findViewById(R.id.size);
+        dimensionText = findViewById(R.id.dimension);
+        orignalpathText = findViewById(R.id.orignalpath);
         String name = activity.getResources().getString(R.string.Name_V);
         String datetkn = activity.getResources().getString(R.string.Date_taken_V);
         String Last_Modified = activity.getResources().getString(R.string.Last_Modified_V);

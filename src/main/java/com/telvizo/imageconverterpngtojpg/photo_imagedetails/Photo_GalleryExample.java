@@ -105,17 +105,17 @@ public class Photo_GalleryExample extends AppCompatActivity {
         IsMyWork = bundle.getBoolean("MYWORK");
 
         viewPager = (Photo_NonSwipeableViewPager) findViewById(R.id.pager);
-        uperlayout = (RelativeLayout) findViewById(R.id.uperlayout);
-        bottomlayout = (RelativeLayout) findViewById(R.id.botomlayout);
-        fulllayour = (RelativeLayout) findViewById(R.id.fulllayout);
-        totalnumberofimage = (TextView) findViewById(R.id.totalnumberofimage);
-        backbyttono = (ImageView) findViewById(R.id.backbutton);
-        imagedetailsbtn = (ImageView) findViewById(R.id.details);
-        shareimagebtn = (ImageView) findViewById(R.id.sharebtn);
-        ivInsta = (ImageView) findViewById(R.id.ivInsta);
-        ivIFb = (ImageView) findViewById(R.id.ivIFb);
-        ivWhatsApp = (ImageView) findViewById(R.id.ivWhatsApp);
-        ivOther = (ImageView) findViewById(R.id.ivOther);
+        uperlayout = findViewById(R.id.uperlayout);
+        bottomlayout = findViewById(R.id.botomlayout);
+        fulllayour = findViewById(R.id.fulllayout);
+        totalnumberofimage = findViewById(R.id.totalnumberofimage);
+        backbyttono = findViewById(R.id.backbutton);
+        imagedetailsbtn = findViewById(R.id.details);
+        shareimagebtn = findViewById(R.id.sharebtn);
+        ivInsta = findViewById(R.id.ivInsta);
+        ivIFb = findViewById(R.id.ivIFb);
+        ivWhatsApp = findViewById(R.id.ivWhatsApp);
+        ivOther = findViewById(R.id.ivOther);
 
         // Both branches read static lists filled by other screens. The chosen list must already
         // hold an item at currentitem, or the lookup below throws.

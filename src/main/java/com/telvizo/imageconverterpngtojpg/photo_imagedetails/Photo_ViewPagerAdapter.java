@@ -82,7 +82,7 @@ public class Photo_ViewPagerAdapter extends PagerAdapter {
 		// attachToRoot is false because the view is added to the container once, below.
 		View itemView = inflater.inflate(R.layout.viewpager_item, container,
 				false);
-		imgflag = (ImageView) itemView.findViewById(R.id.flag);
+		imgflag = itemView.findViewById(R.id.flag);
 		if (myworkdata != null) {		
 			  Glide.with(context).load(Uri.fromFile(new File(myworkdata.get(position).getPath())).toString()) .placeholder(R.drawable.imageloding).into(imgflag);
 		}else {

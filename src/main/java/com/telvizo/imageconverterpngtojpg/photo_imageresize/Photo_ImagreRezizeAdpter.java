@@ -51,13 +51,13 @@ public class Photo_ImagreRezizeAdpter extends RecyclerView.Adapter<Photo_ImagreR
 
         public ViewHolder(View view) {
             super(view);
-            txtTitle = (TextView) view.findViewById(R.id.txtTitle);
-            discptration = (TextView) view.findViewById(R.id.discrption);
-            switchbutton = (SwitchCompat) view.findViewById(R.id.settingcheckbox);
+            txtTitle = view.findViewById(R.id.txtTitle);
+            discptration = view.findViewById(R.id.discrption);
+            switchbutton = view.findViewById(R.id.settingcheckbox);
             // Hidden by default. Only row 1, delete originals, shows the switch.
             switchbutton.setVisibility(View.INVISIBLE);
-            lineimageview = (View) view.findViewById(R.id.lineimageview);
-            editbtn = (ImageView) view.findViewById(R.id.editbtn);
+            lineimageview = view.findViewById(R.id.lineimageview);
+            editbtn = view.findViewById(R.id.editbtn);
             otheroptionTextview = view.findViewById(R.id.textview);
             materialRippleLayout = view.findViewById(R.id.ripple);
 

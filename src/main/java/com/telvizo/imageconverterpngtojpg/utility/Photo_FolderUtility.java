@@ -81,8 +81,8 @@ public class Photo_FolderUtility {
         String[] units = {"B", "KB", "MB", "GB", "TB", "PB", "EB"};
         // The unit index is the floor of log base 1024 of the size. For 1536 the index is 1,
         // giving "1.5 KB". Long.MAX_VALUE gives index 6, which is "EB".
-        int unitIndex = (int) (Math.log10((double) size) / Math.log10(1024.0d));
-        return new DecimalFormat("#,##0.#").format(((double) size) / Math.pow(1024.0d, (double) unitIndex)) + " " + units[unitIndex];
+        int unitIndex = (int) (Math.log10(size) / Math.log10(1024.0d));
+        return new DecimalFormat("#,##0.#").format(size / Math.pow(1024.0d, unitIndex)) + " " + units[unitIndex];
     }
 
     public static String getRealPathFromURI(Uri uri, Activity activity) {
