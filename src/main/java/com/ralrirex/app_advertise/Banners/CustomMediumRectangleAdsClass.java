@@ -167,7 +167,7 @@ public void showDialog(AppCompatActivity context, ImageView img_banner, Relative
         return true;
     }
 
-    private static void safedk_AppCompatActivity_startActivity_a955971bc7cfd53da954b60b6b0cd311(AppCompatActivity activity, Intent intent) {
+    private static void safedk_AppCompatActivity_startActivity(AppCompatActivity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/appcompat/app/AppCompatActivity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
@@ -245,7 +245,7 @@ public void showDialog(AppCompatActivity context, ImageView img_banner, Relative
                         String url =s_appsList.get(finalJ).getApp_link();
                         Intent i = new Intent(Intent.ACTION_VIEW);
                         i.setData(Uri.parse(url));
-                        safedk_AppCompatActivity_startActivity_a955971bc7cfd53da954b60b6b0cd311(context, i);
+                        safedk_AppCompatActivity_startActivity(context, i);
 
                     }
                 });
@@ -324,7 +324,7 @@ public void showDialog(AppCompatActivity context, ImageView img_banner, Relative
                         String url = s_appsList.get(finalJ).getApp_link();
                         Intent i = new Intent(Intent.ACTION_VIEW);
                         i.setData(Uri.parse(url));
-                        safedk_AppCompatActivity_startActivity_a955971bc7cfd53da954b60b6b0cd311(context, i);
+                        safedk_AppCompatActivity_startActivity(context, i);
 
                     }
                 });
@@ -380,7 +380,7 @@ public void showDialog(AppCompatActivity context, ImageView img_banner, Relative
                             String url = s_appsList.get(finalJ).getApp_link();
                             Intent i = new Intent(Intent.ACTION_VIEW);
                             i.setData(Uri.parse(url));
-                            safedk_AppCompatActivity_startActivity_a955971bc7cfd53da954b60b6b0cd311(context, i);
+                            safedk_AppCompatActivity_startActivity(context, i);
 
                         }
                     });

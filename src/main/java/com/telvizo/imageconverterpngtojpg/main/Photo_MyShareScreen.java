@@ -123,9 +123,9 @@ public class Photo_MyShareScreen extends AppCompatActivity {
         // Each call goes through getImageUri, which inserts a new MediaStore image, so every tap
         // adds another stored copy.
         share.putExtra(Intent.EXTRA_STREAM, getImageUri(bitmap, Bitmap.CompressFormat.PNG, 100));
-        safedk_Photo_MyShareScreen_startActivity_62926bc2165095aba621f44f715fab02(this,Intent.createChooser(share, "Share Image using"));
+        safedk_Photo_MyShareScreen_startActivity(this,Intent.createChooser(share, "Share Image using"));
         try {
-            safedk_Photo_MyShareScreen_startActivity_62926bc2165095aba621f44f715fab02(this,Intent.createChooser(share, "Share Image"));
+            safedk_Photo_MyShareScreen_startActivity(this,Intent.createChooser(share, "Share Image"));
         } catch (ActivityNotFoundException ex) {
             Toast.makeText(getApplicationContext(), "Facebook have not been installed.", Toast.LENGTH_LONG).show();
         }
@@ -141,9 +141,9 @@ public class Photo_MyShareScreen extends AppCompatActivity {
         share.putExtra(Intent.EXTRA_TEXT, "\n"+ "Created By :" + getResources().getString(R.string.app_name));
         share.setPackage("com.instagram.android");
         share.putExtra(Intent.EXTRA_STREAM, getImageUri(bitmap, Bitmap.CompressFormat.PNG, 100));
-        safedk_Photo_MyShareScreen_startActivity_62926bc2165095aba621f44f715fab02(this,Intent.createChooser(share, "Share Image using"));
+        safedk_Photo_MyShareScreen_startActivity(this,Intent.createChooser(share, "Share Image using"));
         try {
-            safedk_Photo_MyShareScreen_startActivity_62926bc2165095aba621f44f715fab02(this,Intent.createChooser(share, "Share Image"));
+            safedk_Photo_MyShareScreen_startActivity(this,Intent.createChooser(share, "Share Image"));
         } catch (ActivityNotFoundException ex) {
             Toast.makeText(getApplicationContext(), "Instagram have not been installed.", Toast.LENGTH_LONG).show();
         }
@@ -159,9 +159,9 @@ public class Photo_MyShareScreen extends AppCompatActivity {
         share.putExtra(Intent.EXTRA_TEXT, "\n"+ "Created By :" + getResources().getString(R.string.app_name));
         share.setPackage("com.whatsapp");
         share.putExtra(Intent.EXTRA_STREAM, getImageUri(bitmap, Bitmap.CompressFormat.PNG, 100));
-        safedk_Photo_MyShareScreen_startActivity_62926bc2165095aba621f44f715fab02(this,Intent.createChooser(share, "Share Image using"));
+        safedk_Photo_MyShareScreen_startActivity(this,Intent.createChooser(share, "Share Image using"));
         try {
-            safedk_Photo_MyShareScreen_startActivity_62926bc2165095aba621f44f715fab02(this,Intent.createChooser(share, "Share Image"));
+            safedk_Photo_MyShareScreen_startActivity(this,Intent.createChooser(share, "Share Image"));
         } catch (ActivityNotFoundException ex) {
             Toast.makeText(getApplicationContext(), "WhatsApp have not been installed.", Toast.LENGTH_LONG).show();
         }
@@ -176,7 +176,7 @@ public class Photo_MyShareScreen extends AppCompatActivity {
         share.setType("image/*");
         share.putExtra(Intent.EXTRA_TEXT, "\n"+ "Created By :" + getResources().getString(R.string.app_name));
         share.putExtra(Intent.EXTRA_STREAM, getImageUri(bitmap, Bitmap.CompressFormat.PNG, 100));
-        safedk_Photo_MyShareScreen_startActivity_62926bc2165095aba621f44f715fab02(this,Intent.createChooser(share, "Share Image using"));
+        safedk_Photo_MyShareScreen_startActivity(this,Intent.createChooser(share, "Share Image using"));
     }
 
 
@@ -221,7 +221,7 @@ public class Photo_MyShareScreen extends AppCompatActivity {
      * intent, and otherwise forwards the intent, so ActivityNotFoundException still reaches the
      * caller.
      */
-    public static void safedk_Photo_MyShareScreen_startActivity_62926bc2165095aba621f44f715fab02(Photo_MyShareScreen activity, Intent intent) {
+    public static void safedk_Photo_MyShareScreen_startActivity(Photo_MyShareScreen activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/telvizo/imageconverterpngtojpg/main/Photo_MyShareScreen;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

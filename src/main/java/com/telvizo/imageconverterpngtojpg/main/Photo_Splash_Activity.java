@@ -64,12 +64,12 @@ public class Photo_Splash_Activity extends AppCompatActivity {
             new RetrieveFeedTask().execute();
         } else {
             // finish() keeps the splash off the back stack once the start screen is shown.
-            safedk_Photo_Splash_Activity_startActivity_9671633e41f9fa12fb402d0c344250f5(this, new Intent(Photo_Splash_Activity.this, Photo_Start_Activity.class));
+            safedk_Photo_Splash_Activity_startActivity(this, new Intent(Photo_Splash_Activity.this, Photo_Start_Activity.class));
             finish();
         }
     }
 
-    public static void safedk_Photo_Splash_Activity_startActivity_9671633e41f9fa12fb402d0c344250f5(Photo_Splash_Activity activity, Intent intent) {
+    public static void safedk_Photo_Splash_Activity_startActivity(Photo_Splash_Activity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/telvizo/imageconverterpngtojpg/main/Photo_Splash_Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
@@ -107,7 +107,7 @@ public class Photo_Splash_Activity extends AppCompatActivity {
                 LaunchSplash.get_ad_data(pre_data, Photo_Splash_Activity.this, Photo_Start_Activity.class);
                 LaunchSplash.privacy_about(pre_data, Photo_Splash_Activity.this);
             } else {
-                safedk_Photo_Splash_Activity_startActivity_9671633e41f9fa12fb402d0c344250f5(Photo_Splash_Activity.this, new Intent(Photo_Splash_Activity.this, Photo_Start_Activity.class));
+                safedk_Photo_Splash_Activity_startActivity(Photo_Splash_Activity.this, new Intent(Photo_Splash_Activity.this, Photo_Start_Activity.class));
                 finish();
 
             }

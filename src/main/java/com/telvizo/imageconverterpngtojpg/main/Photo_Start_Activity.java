@@ -93,7 +93,7 @@ public class Photo_Start_Activity extends AppCompatActivity {
                 IntertialAds.AdShowQue(0, Photo_Start_Activity.this, "", new IntertialAds.OnAdsListener() {
                     @Override
                     public void onAddDismissListener() {
-                        safedk_Photo_Start_Activity_startActivity_cc9b2b1dbd5891420205e35639cd29f1(Photo_Start_Activity.this, new Intent(Photo_Start_Activity.this, Photo_MenuScreen.class));
+                        safedk_Photo_Start_Activity_startActivity(Photo_Start_Activity.this, new Intent(Photo_Start_Activity.this, Photo_MenuScreen.class));
                     }
                 });
             }
@@ -133,7 +133,7 @@ public class Photo_Start_Activity extends AppCompatActivity {
                                         @Override
                                         public void onAddDismissListener() {
                                             Intent intent = new Intent(Photo_Start_Activity.this, ActivityMain_Creation.class);
-                                            safedk_Photo_Start_Activity_startActivity_cc9b2b1dbd5891420205e35639cd29f1(Photo_Start_Activity.this, intent);
+                                            safedk_Photo_Start_Activity_startActivity(Photo_Start_Activity.this, intent);
                                         }
                                     });
 
@@ -159,7 +159,7 @@ public class Photo_Start_Activity extends AppCompatActivity {
     public void onBackPressed() {
         // Back never finishes this activity directly; it starts ExitActivity with the app id as an
         // extra.
-        safedk_Photo_Start_Activity_startActivity_cc9b2b1dbd5891420205e35639cd29f1(this, new Intent(Photo_Start_Activity.this, ExitActivity.class).putExtra("appid" ,"com.telvizo.imageconverterpngtojpg"));
+        safedk_Photo_Start_Activity_startActivity(this, new Intent(Photo_Start_Activity.this, ExitActivity.class).putExtra("appid" ,"com.telvizo.imageconverterpngtojpg"));
     }
 
 
@@ -177,7 +177,7 @@ public class Photo_Start_Activity extends AppCompatActivity {
     /**
      * Logs the call, ignores a null intent, and otherwise forwards it to startActivity unchanged.
      */
-    public static void safedk_Photo_Start_Activity_startActivity_cc9b2b1dbd5891420205e35639cd29f1(Photo_Start_Activity activity, Intent intent) {
+    public static void safedk_Photo_Start_Activity_startActivity(Photo_Start_Activity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/telvizo/imageconverterpngtojpg/main/Photo_Start_Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

@@ -517,7 +517,7 @@ public class IntertialAds {
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
             sendIntent.setType("text/plain");
-            safedk_AppCompatActivity_startActivity_a955971bc7cfd53da954b60b6b0cd311(mContext, sendIntent);
+            safedk_AppCompatActivity_startActivity(mContext, sendIntent);
             // With Fail set to "FAIL", the calling activity is closed behind the custom screen.
             if (Fail.equalsIgnoreCase("FAIL")) {
                 ((AppCompatActivity) context).finish();
@@ -738,7 +738,7 @@ public class IntertialAds {
      * Logs the call through the SafeDK logger, then starts the activity. A null intent returns
      * without starting anything.
      */
-    public static void safedk_AppCompatActivity_startActivity_a955971bc7cfd53da954b60b6b0cd311(AppCompatActivity activity, Intent intent) {
+    public static void safedk_AppCompatActivity_startActivity(AppCompatActivity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/appcompat/app/AppCompatActivity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
