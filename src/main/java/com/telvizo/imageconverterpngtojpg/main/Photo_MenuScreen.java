@@ -68,7 +68,7 @@ public class Photo_MenuScreen extends AppCompatActivity {
      * replaced with a new empty list in onCreate.
      */
     public static ArrayList<String> ImagePath = new ArrayList<String>();
-    String[] animals;
+    String[] options;
     RelativeLayout resize, compress, crop, mywork;
     CheckNetworkConnection cd;
 
@@ -346,15 +346,15 @@ public class Photo_MenuScreen extends AppCompatActivity {
     private void optionPoup() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        animals = new String[2];
+        options = new String[2];
         if (ImagePath.size() > 1) {
-            animals[0] = "Compress Images";
-            animals[1] = "Resize Images";
+            options[0] = "Compress Images";
+            options[1] = "Resize Images";
         } else {
-            animals[0] = "Compress Image";
-            animals[1] = "Resize Image";
+            options[0] = "Compress Image";
+            options[1] = "Resize Image";
         }
-        builder.setItems(animals, new DialogInterface.OnClickListener() {
+        builder.setItems(options, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 if (id == 0) {
@@ -381,8 +381,7 @@ public class Photo_MenuScreen extends AppCompatActivity {
 
             }
         });
-        AlertDialog dialog1 = builder.create();
-        dialog1.show();
+        builder.create().show();
     }
     @Override
     public void onBackPressed() {

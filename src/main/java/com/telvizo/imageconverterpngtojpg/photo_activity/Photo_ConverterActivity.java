@@ -95,10 +95,10 @@ public class Photo_ConverterActivity extends AppCompatActivity {
         // every thread. It reports only the exception message, then ends the process.
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
-            public void uncaughtException(Thread paramThread, Throwable paramThrowable) {
+            public void uncaughtException(Thread thread, Throwable throwable) {
                 //reporting errors to yandex metrica
-                YandexMetrica.reportEvent(paramThrowable.getMessage());
-                YandexMetrica.reportError("crash", paramThrowable.getMessage());
+                YandexMetrica.reportEvent(throwable.getMessage());
+                YandexMetrica.reportError("crash", throwable.getMessage());
                 android.os.Process.killProcess(android.os.Process.myPid());
             }
         });
@@ -155,7 +155,6 @@ public class Photo_ConverterActivity extends AppCompatActivity {
                         dialog.dismiss();
                     }
                 });
-                ArrayList<String> formates = formats;
                 Photo_ConverterAdapter.onConvertListener conLis = new Photo_ConverterAdapter.onConvertListener() {
                     @Override
                     public void onConvert(int pos) {
@@ -165,7 +164,7 @@ public class Photo_ConverterActivity extends AppCompatActivity {
                         dialog.dismiss();
                     }
                 };
-                Photo_ConverterAdapter adapter = new Photo_ConverterAdapter(Photo_ConverterActivity.this, formates, conLis);
+                Photo_ConverterAdapter adapter = new Photo_ConverterAdapter(Photo_ConverterActivity.this, formats, conLis);
                 recyclerView.setLayoutManager(new GridLayoutManager(Photo_ConverterActivity.this, 3));
                 recyclerView.setAdapter(adapter);
                 dialog.show();
@@ -313,8 +312,7 @@ public class Photo_ConverterActivity extends AppCompatActivity {
         float ratio = Math.min(maxImageSize / realImage.getWidth(), maxImageSize / realImage.getHeight());
         int width = Math.round(ratio * realImage.getWidth());
         int height = Math.round(ratio * realImage.getHeight());
-        Bitmap newBitmap = Bitmap.createScaledBitmap(realImage, width, height, filter);
-        return newBitmap;
+        return Bitmap.createScaledBitmap(realImage, width, height, filter);
     }
 
     private Photo_Prefs m_Prefs;

@@ -68,10 +68,10 @@ public class Photo_FinalShare_WorkActivity extends AppCompatActivity implements 
         // reported by its message, which can be null, and then the process ends.
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
                  @Override
-                public void uncaughtException(Thread paramThread,
-                                              Throwable paramThrowable) {
-                    YandexMetrica.reportEvent(paramThrowable.getMessage());
-                    YandexMetrica.reportError("crash",paramThrowable.getMessage());
+                public void uncaughtException(Thread thread,
+                                              Throwable throwable) {
+                    YandexMetrica.reportEvent(throwable.getMessage());
+                    YandexMetrica.reportError("crash",throwable.getMessage());
                     android.os.Process.killProcess(android.os.Process.myPid());
 
                  }
@@ -90,11 +90,9 @@ public class Photo_FinalShare_WorkActivity extends AppCompatActivity implements 
         RelativeLayout relativeLayout = findViewById(R.id.rl_native_ad);
         ImageView imageView = findViewById(R.id.img_native);
         new NativeAds(this, imageView,relativeLayout);
-        Photo_AllImageAsyncTask example = new Photo_AllImageAsyncTask(
-                this, this, deviceImageManager, 1);
-        // The empty Uri array means no input URIs are passed; the task reads images itself through
-        // deviceImageManager.
-        example.execute(new Uri[0]);
+        // No input URIs are passed; the task reads images itself through deviceImageManager.
+        new Photo_AllImageAsyncTask(
+                this, this, deviceImageManager, 1).execute();
     }
 
 
@@ -140,10 +138,7 @@ public class Photo_FinalShare_WorkActivity extends AppCompatActivity implements 
     @Override
     public void onComplete(final ArrayList<Photo_MediaObject> allmedia, ArrayList<Photo_GalleryPhotoAlbum> photoAlbum, int possitionAdapter) {
 
-        ArrayList<Photo_MediaObject>  allfiles=new ArrayList<>();
-
-        allfiles = allmedia;
-        allimage=allfiles;
+        allimage=allmedia;
 
         arrayListAlbum = photoAlbum;
         possition = possitionAdapter;
@@ -185,7 +180,7 @@ public class Photo_FinalShare_WorkActivity extends AppCompatActivity implements 
 
                 Intent i = new Intent(this, Photo_CropImageDetails.class);
                 i.putExtra("impath", Photo_FolderUtility.getRealPathFromURI(resultUri, this));
-                safedk_Photo_FinalShare_WorkActivity_startActivity_13a2b6fc49acf4c751d85102e5b93b9e(Photo_FinalShare_WorkActivity.this, i);
+                safedk_Photo_FinalShare_WorkActivity_startActivity(Photo_FinalShare_WorkActivity.this, i);
 
         } else if (resultCode == UCrop.RESULT_ERROR) {
             UCrop.getError(data);
@@ -230,11 +225,11 @@ public class Photo_FinalShare_WorkActivity extends AppCompatActivity implements 
 
 
     // Logs the call and starts the activity, skipping a null intent.
-    public static void safedk_Photo_FinalShare_WorkActivity_startActivity_13a2b6fc49acf4c751d85102e5b93b9e(Photo_FinalShare_WorkActivity p0, Intent p1) {
+    public static void safedk_Photo_FinalShare_WorkActivity_startActivity(Photo_FinalShare_WorkActivity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/telvizo/imageconverterpngtojpg/photo_activity/Photo_FinalShare_WorkActivity;->startActivity(Landroid/content/Intent;)V");
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivity(p1);
+        activity.startActivity(intent);
     }
 }

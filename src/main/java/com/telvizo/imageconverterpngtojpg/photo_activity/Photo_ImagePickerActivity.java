@@ -68,7 +68,7 @@ public class Photo_ImagePickerActivity extends AppCompatActivity implements OnPh
         binding.tickimageview.setOnClickListener(v -> done());
         updateCount();
         largeFiles = getIntent().getBooleanExtra("KEY_LARGE_FILES", false);
-        new Photo_AllImageAsyncTask(this, this, deviceImageManager, largeFiles ? 3 : 0).execute(new Uri[0]);
+        new Photo_AllImageAsyncTask(this, this, deviceImageManager, largeFiles ? 3 : 0).execute();
     }
 
     /** Called from the loading task's thread with every image and the album list. */

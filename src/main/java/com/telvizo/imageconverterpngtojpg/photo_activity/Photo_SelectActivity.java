@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -12,6 +13,7 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -70,11 +72,11 @@ public class Photo_SelectActivity extends AppCompatActivity implements View.OnCl
     public MagickImage m_MagickImage = null;
 
     @SuppressLint("MissingInflatedId")
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Window features must be requested before setContentView, or the platform throws.
-        requestWindowFeature(1);
-        setRequestedOrientation(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_photoselect1);
 
         RelativeLayout rl_native_banner_ad = findViewById(R.id.rl_native_banner_ad);
@@ -104,7 +106,7 @@ public class Photo_SelectActivity extends AppCompatActivity implements View.OnCl
         m_Prefs = new Photo_Prefs(this);
         // After recreation the path is restored from prefs. On a fresh start it stays null until
         // an image is picked.
-        if (paramBundle != null)
+        if (savedInstanceState != null)
             this.m_ImagePath = m_Prefs.getImagePath();
     }
 
@@ -162,7 +164,7 @@ public class Photo_SelectActivity extends AppCompatActivity implements View.OnCl
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 99 matches the request code used when opening the picker. -1 is Activity.RESULT_OK.
-        if (requestCode == 99 && resultCode == -1) {
+        if (requestCode == 99 && resultCode == RESULT_OK) {
             imaglay.setBackground(null);
             // Needs result data carrying a "KEY_DATA_RESULT" string list. Entries are appended to
             // the static list, not replacing it.
@@ -178,9 +180,9 @@ public class Photo_SelectActivity extends AppCompatActivity implements View.OnCl
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
 
-        switch (paramView.getId()) {
+        switch (view.getId()) {
             case R.id.btn_select:
                 // The picker opens after the ad whether or not these permissions were granted,
                 // because the report is not inspected.
@@ -249,7 +251,7 @@ public class Photo_SelectActivity extends AppCompatActivity implements View.OnCl
 
                     try {
                         m_MagickImage = new MagickImage(new ImageInfo(m_ImagePath));
-                    } catch (MagickException localMagickException1) {
+                    } catch (MagickException e) {
                         // Any decode failure leaves both the image and the bitmap null, which
                         // shows the placeholder.
                         m_MagickImage = null;
@@ -258,7 +260,7 @@ public class Photo_SelectActivity extends AppCompatActivity implements View.OnCl
                     if (m_MagickImage != null) {
                         try {
                             m_Bitmap = MagickBitmap.ToReducedBitmap(m_MagickImage, 720);
-                        } catch (MagickException localMagickException2) {
+                        } catch (MagickException e) {
                             m_Bitmap = null;
                         }
                     }
@@ -295,17 +297,17 @@ public class Photo_SelectActivity extends AppCompatActivity implements View.OnCl
      * K".
      */
     public void showDetails() {
-        String str = "No image";
+        String details = "No image";
         if (m_EffectImage != null) {
             try {
-                str = m_EffectImage.getFileName();
-                str = str + "\nSize: " + new File(str).length() / 1024 + " K";
-            } catch (MagickException localMagickException) {
-                str = "Image error";
+                details = m_EffectImage.getFileName();
+                details = details + "\nSize: " + new File(details).length() / 1024 + " K";
+            } catch (MagickException e) {
+                details = "Image error";
             }
-            this.imagedetails.setText(str);
+            this.imagedetails.setText(details);
         } else {
-            imagedetails.setText(str);
+            imagedetails.setText(details);
         }
     }
 
@@ -321,11 +323,11 @@ public class Photo_SelectActivity extends AppCompatActivity implements View.OnCl
     /**
      * Returns true without adding any items.
      */
-    public boolean onCreateOptionsMenu(Menu paramMenu) {
+    public boolean onCreateOptionsMenu(Menu menu) {
         return true;
     }
 
-    public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         return true;
     }
 }

@@ -110,9 +110,9 @@ public class Photo_AlbumAdapter extends RecyclerView.Adapter<Photo_AlbumAdapter.
 
     @SuppressLint("WrongConstant")
     @Override
-    public void onBindViewHolder(RecordHolder recordHolder, int i2) {
+    public void onBindViewHolder(RecordHolder recordHolder, int position) {
 
-        Photo_ImageModel folder = data.get(i2);
+        Photo_ImageModel folder = data.get(position);
 
 
         recordHolder.txtTitle.setText(folder.getName());
@@ -127,7 +127,7 @@ public class Photo_AlbumAdapter extends RecyclerView.Adapter<Photo_AlbumAdapter.
         // A counter of 0 turns ads off and also avoids a modulo by zero below.
         if (prefManager_data.getList_Counter() != 0) {
             // Position 0 always qualifies. With a counter of 3, rows 0, 3 and 6 show ads.
-            if (i2 % prefManager_data.getList_Counter() == 0) {
+            if (position % prefManager_data.getList_Counter() == 0) {
                 // Type 1 uses the full native layout. Any other value uses the native banner.
                 if (prefManager_data.getList_ad_Type() == 1) {
                     recordHolder.rl_native_banner.setVisibility(View.GONE);

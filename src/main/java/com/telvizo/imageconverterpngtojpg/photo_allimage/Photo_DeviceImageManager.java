@@ -85,14 +85,14 @@ public class Photo_DeviceImageManager {
 
 					}else{
 
-						Photo_GalleryPhotoAlbum obj=new Photo_GalleryPhotoAlbum();
-						obj.setBucketId(BucketId);
-						obj.setBucketName(bucketName);
-						obj.setDateTaken(DateTaken);
-						obj.setData(Data);
+						Photo_GalleryPhotoAlbum album=new Photo_GalleryPhotoAlbum();
+						album.setBucketId(BucketId);
+						album.setBucketName(bucketName);
+						album.setDateTaken(DateTaken);
+						album.setData(Data);
 						// Runs one extra count query per new bucket.
-						obj.setTotalCount( photoCountByAlbum(activity, BucketId));
-						arrayListAlbums.add(obj);
+						album.setTotalCount( photoCountByAlbum(activity, BucketId));
+						arrayListAlbums.add(album);
 						Log.v("ListingImages", " bucket=" + bucketName
 								+ "  date_taken=" + DateTaken
 								+ "  _data=" + Data
@@ -127,13 +127,13 @@ public class Photo_DeviceImageManager {
 		// it sees the new first entry only if it reads it later. Example: 40 images total gives
 		// count 40, and the cover is the first image collected.
 		if (isFinish && !allimagelist.isEmpty()){
-			Photo_GalleryPhotoAlbum ab1=new Photo_GalleryPhotoAlbum();
-			ab1.setBucketId(-1);
-			ab1.setBucketName("All Images");
-			ab1.setDateTaken("");
-			ab1.setData(allimagelist.get(0).getPath());
-			ab1.setTotalCount(allimagelist.size());
-			arrayListAlbums.set(0, ab1);
+			Photo_GalleryPhotoAlbum allImagesAlbum=new Photo_GalleryPhotoAlbum();
+			allImagesAlbum.setBucketId(-1);
+			allImagesAlbum.setBucketName("All Images");
+			allImagesAlbum.setDateTaken("");
+			allImagesAlbum.setData(allimagelist.get(0).getPath());
+			allImagesAlbum.setTotalCount(allimagelist.size());
+			arrayListAlbums.set(0, allImagesAlbum);
 		}
 
 	}
@@ -302,13 +302,13 @@ public void getMyWorkfolder(Activity activity,OnPhoneImagesObtained mListeneronC
 				// Only the app's own output folders are listed
 				if (ist)
 					if (IstBucketId(BucketId) && (bucketName.equalsIgnoreCase("Resize_km") || bucketName.equalsIgnoreCase("CropImage_km") || bucketName.equalsIgnoreCase("Compress_km"))) {
-						Photo_GalleryPhotoAlbum obj = new Photo_GalleryPhotoAlbum();
-						obj.setBucketId(BucketId);
-						obj.setBucketName(bucketName);
-						obj.setDateTaken(DateTaken);
-						obj.setData(Data);
-						obj.setTotalCount(photoCountByAlbum(activity, BucketId));
-						arrayListAlbums.add(obj);
+						Photo_GalleryPhotoAlbum album = new Photo_GalleryPhotoAlbum();
+						album.setBucketId(BucketId);
+						album.setBucketName(bucketName);
+						album.setDateTaken(DateTaken);
+						album.setData(Data);
+						album.setTotalCount(photoCountByAlbum(activity, BucketId));
+						arrayListAlbums.add(album);
 					}
 				Log.v("ListingImages", " bucket=" + bucketName
 						+ "  date_taken=" + DateTaken
@@ -339,13 +339,13 @@ public void getMyWorkfolder(Activity activity,OnPhoneImagesObtained mListeneronC
 		}
 	}
 	if (isFinish && !allimagelist.isEmpty()){
-		Photo_GalleryPhotoAlbum ab1=new Photo_GalleryPhotoAlbum();
-		ab1.setBucketId(-1);
-		ab1.setBucketName("All Images");
-		ab1.setDateTaken("");
-		ab1.setData(allimagelist.get(0).getPath());
-		ab1.setTotalCount(allimagelist.size());
-		arrayListAlbums.set(0, ab1);
+		Photo_GalleryPhotoAlbum allImagesAlbum=new Photo_GalleryPhotoAlbum();
+		allImagesAlbum.setBucketId(-1);
+		allImagesAlbum.setBucketName("All Images");
+		allImagesAlbum.setDateTaken("");
+		allImagesAlbum.setData(allimagelist.get(0).getPath());
+		allImagesAlbum.setTotalCount(allimagelist.size());
+		arrayListAlbums.set(0, allImagesAlbum);
 	}
 
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The static fields are shared state. filePath, weight and height are overwritten for every row
+ * The static fields are shared state. filePath, width and height are overwritten for every row
  * extracted.
  */
 public class Photo_Utils {
@@ -17,7 +17,7 @@ public class Photo_Utils {
 	public static final int DEFAULT_NOT_VISIBLE_BANNER_RELOAD_INTERVAL = 3600;
 	public static String myfile;
 	static String filePath;
-	static String weight, height;
+	static String width, height;
 	public static String name;
 	public static int pos,IM_PO;
 	public static boolean MYWORK;
@@ -40,7 +40,7 @@ public class Photo_Utils {
 
 					filePath = mPhotoCursor.getString(
 							mPhotoCursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
-					weight = mPhotoCursor.getString(
+					width = mPhotoCursor.getString(
 							mPhotoCursor.getColumnIndex(MediaStore.Images.ImageColumns.WIDTH));
 					height = mPhotoCursor.getString(
 							mPhotoCursor.getColumnIndex(MediaStore.Images.ImageColumns.HEIGHT));
@@ -51,7 +51,7 @@ public class Photo_Utils {
 							mPhotoCursor.getColumnIndex(MediaStore.Video.VideoColumns.DATA));
 
 					// The VIDEO branch also reads width and height through the image column names.
-					weight = mPhotoCursor.getString(
+					width = mPhotoCursor.getString(
 							mPhotoCursor.getColumnIndex(MediaStore.Images.ImageColumns.WIDTH));
 					height = mPhotoCursor.getString(
 							mPhotoCursor.getColumnIndex(MediaStore.Images.ImageColumns.HEIGHT));
@@ -59,8 +59,8 @@ public class Photo_Utils {
 
 
 				// If either dimension is missing, both become 0 so the pair stays consistent.
-				if(weight==null||height==null){
-					weight="0";
+				if(width==null||height==null){
+					width="0";
 					height="0";
 				}
 
@@ -71,7 +71,7 @@ public class Photo_Utils {
 				// both. Column 0 is used as the id.
 				if (file.length() > 0)
 					mediaList.add(new Photo_MediaObject(mPhotoCursor.getInt(0), filePath,
-							type, getCreationDate(filePath),string_to_int(weight),string_to_int(height)));
+							type, getCreationDate(filePath),string_to_float(width),string_to_float(height)));
 				
 				
 				
@@ -92,20 +92,16 @@ public class Photo_Utils {
 	 */
 	private static long getCreationDate(String path) {
 		File file = new File(path);
-		long time=file.lastModified();
-		return time;
+		return file.lastModified();
 	}
 	
 	
 	/**
-	 * Returns a float despite its name; for example "1080" gives 1080.0, and unparseable text
-	 * gives 0.
+	 * For example "1080" gives 1080.0, and unparseable text gives 0.
 	 */
-	private static float string_to_int(String a){
-		float l=0;
+	private static float string_to_float(String text){
 		try {
-			l=Float.parseFloat(a);
-			return l;
+			return Float.parseFloat(text);
 		} catch (NumberFormatException nfe) {
 			return 0;
 		}

@@ -92,16 +92,16 @@ public class Photo_ViewPagerAdapter extends PagerAdapter {
 		// instantiated page is active.
 		viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 
 			}
 
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 			}
 
-			public void onPageSelected(int arg0) {
-				setimage_number(arg0 + 1);
+			public void onPageSelected(int position) {
+				setimage_number(position + 1);
 			}
 		});
 		((ViewPager) container).addView(itemView);

@@ -50,7 +50,7 @@ public class Photo_ImageResizeActivity extends AppCompatActivity implements View
     String rootPath;
     CustomSeekBar percentagebar;
     SwitchCompat settingcheckbox;
-    AppCompatEditText percentageTextview, weight, height, appCompatEditText, appCompatEditText4, appCompatEditText5;
+    AppCompatEditText percentageTextview, weight, height;
     TextView discrption, textview;
     Photo_ImagreRezizeAdpter mimageresizeadpter;
     Photo_ImagreRezizeAdpter.ViewHolder viewHolder;
@@ -284,10 +284,10 @@ public class Photo_ImageResizeActivity extends AppCompatActivity implements View
         // The chosen folder arrives under this bundle key. The row is refreshed through the
         // ViewHolder that the adapter registered with CallRefreance.
         if (result.containsKey("simpleListDialogselectedSinglePath")) {
-            String str = result.getString("simpleListDialogselectedSinglePath");
-            System.out.println("PAth===" + str);
-            Log.e("bdstring222", "" + "PAth===" + str);
-            Photo_SettingUtility.getInstance(this).setSaveImageFolderPath(str);
+            String path = result.getString("simpleListDialogselectedSinglePath");
+            System.out.println("PAth===" + path);
+            Log.e("bdstring222", "" + "PAth===" + path);
+            Photo_SettingUtility.getInstance(this).setSaveImageFolderPath(path);
             mimageresizeadpter.updateText(viewHolder);
 
         }
@@ -317,14 +317,12 @@ public class Photo_ImageResizeActivity extends AppCompatActivity implements View
                     settingcheckbox.setChecked(false);
                     Photo_SettingUtility.getInstance(Photo_ImageResizeActivity.this).setIsmainRation(false);
                     startCompress.setText("Resize (" + weight.getText().toString() + "x" + height.getText().toString() + ")");
-                    String heightTexts = height.getText().toString();
-                    SetWightOrHeightInTextview(Integer.parseInt(weight.getText().toString()), Integer.parseInt(heightTexts), true);
+                    SetWightOrHeightInTextview(Integer.parseInt(weight.getText().toString()), Integer.parseInt(height.getText().toString()), true);
 
                 } else {
                     settingcheckbox.setChecked(true);
                     Photo_SettingUtility.getInstance(Photo_ImageResizeActivity.this).setIsmainRation(true);
-                    String heightTexts = height.getText().toString();
-                    SetWightOrHeightInTextview(Integer.parseInt(weight.getText().toString()), Integer.parseInt(heightTexts), true);
+                    SetWightOrHeightInTextview(Integer.parseInt(weight.getText().toString()), Integer.parseInt(height.getText().toString()), true);
 
                 }
 
@@ -383,8 +381,7 @@ public class Photo_ImageResizeActivity extends AppCompatActivity implements View
                 if (!Photo_SettingUtility.getInstance(Photo_ImageResizeActivity.this).isIsmainRation()) {
 
                     if (IsSeting) {
-                        appCompatEditText = weight;
-                        appCompatEditText.setText("" + wight);
+                        weight.setText("" + wight);
                         Photo_ImageResizeActivity.this.height.setText("" + height);
                     }
 
@@ -393,8 +390,7 @@ public class Photo_ImageResizeActivity extends AppCompatActivity implements View
                     if (Iswight) {
                         if (IsSeting) {
                             Photo_ImageResizeActivity.this.height.setText("" + height);
-                            appCompatEditText4 = weight;
-                            appCompatEditText4.setText("" + wight);
+                            weight.setText("" + wight);
                         }
 
                         startCompress.setText("Resize (" + wight + "xRatio)");
@@ -402,8 +398,7 @@ public class Photo_ImageResizeActivity extends AppCompatActivity implements View
 
                     } else {
                         if (IsSeting) {
-                            appCompatEditText5 = weight;
-                            appCompatEditText5.setText("" + wight);
+                            weight.setText("" + wight);
                             Photo_ImageResizeActivity.this.height.setText("" + height);
                         }
 
@@ -425,14 +420,14 @@ public class Photo_ImageResizeActivity extends AppCompatActivity implements View
         // IsSeting false, so only the label changes.
         if (Iswight) {
             weight.removeTextChangedListener(this);
-            String weeweighttxt = s.toString();
-            String heeighttxt = height.getText().toString();
-            System.out.println("WH=" + weeweighttxt + "--" + heeighttxt);
+            String weightText = s.toString();
+            String heightText = height.getText().toString();
+            System.out.println("WH=" + weightText + "--" + heightText);
 
             // Parsing is skipped while either field is empty, for example after the user clears
             // it.
-            if (!weeweighttxt.equalsIgnoreCase("") && !heeighttxt.equalsIgnoreCase(""))
-                SetWightOrHeightInTextview(Integer.parseInt(weeweighttxt), Integer.parseInt(heeighttxt), false);
+            if (!weightText.equalsIgnoreCase("") && !heightText.equalsIgnoreCase(""))
+                SetWightOrHeightInTextview(Integer.parseInt(weightText), Integer.parseInt(heightText), false);
             weight.addTextChangedListener(this);
             // Puts the cursor back at the end of the text after the watcher is reattached.
             weight.setSelection(weight.getText().length());
@@ -441,11 +436,11 @@ public class Photo_ImageResizeActivity extends AppCompatActivity implements View
         } else {
             height.removeTextChangedListener(this);
 
-            String weeweighttxt = weight.getText().toString();
-            String heeighttxt = height.getText().toString();
+            String weightText = weight.getText().toString();
+            String heightText = height.getText().toString();
 
-            if (!weeweighttxt.equalsIgnoreCase("") && !heeighttxt.equalsIgnoreCase(""))
-                SetWightOrHeightInTextview(Integer.parseInt(weeweighttxt), Integer.parseInt(heeighttxt), false);
+            if (!weightText.equalsIgnoreCase("") && !heightText.equalsIgnoreCase(""))
+                SetWightOrHeightInTextview(Integer.parseInt(weightText), Integer.parseInt(heightText), false);
 
             height.addTextChangedListener(this);
             height.setSelection(height.getText().length());

@@ -13,9 +13,9 @@ public class Photo_Constant {
      * so 1080x1920 needs about 8.3 MB.
      */
     public static Bitmap viewToBitmap(View view, int width, int height) {
-        Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         // Draws the view as currently laid out; an unmeasured view renders as a blank bitmap.
-        view.draw(new Canvas(createBitmap));
-        return createBitmap;
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 }

@@ -86,20 +86,20 @@ public class Photo_FolderUtility {
     }
 
     public static String getRealPathFromURI(Uri uri, Activity activity) {
-        Cursor query = activity.getContentResolver().query(uri, null, null, null, null);
+        Cursor cursor = activity.getContentResolver().query(uri, null, null, null, null);
         // With no cursor, falls back to the path part of the URI.
-        if (query == null) {
+        if (cursor == null) {
             return uri.getPath();
         }
         // Reads the "_data" column of the first row. With no row or no such column, the path part
         // of the URI is used, as above.
-        if (!query.moveToFirst() || query.getColumnIndex("_data") < 0) {
-            query.close();
+        if (!cursor.moveToFirst() || cursor.getColumnIndex("_data") < 0) {
+            cursor.close();
             return uri.getPath();
         }
-        String string = query.getString(query.getColumnIndex("_data"));
-        query.close();
-        return string;
+        String path = cursor.getString(cursor.getColumnIndex("_data"));
+        cursor.close();
+        return path;
     }
 
     public static boolean renameFiles(File file, File target) {
