@@ -196,7 +196,7 @@ public class Photo_ImagePickerActivity extends AppCompatActivity implements OnPh
         @Override
         public void onBindViewHolder(Holder holder, int position) {
             String path = new File(images.get(position).getPath()).getAbsolutePath();
-            int side = ScreenDimension.getWeight(Photo_ImagePickerActivity.this) / 3;
+            int side = ScreenDimension.getWidth(Photo_ImagePickerActivity.this) / 3;
             Glide.with(Photo_ImagePickerActivity.this).load(new File(path)).override(side, side)
                     .placeholder(R.drawable.imageloding).centerCrop().into(holder.imgThumb);
             holder.imgThumb.setContentDescription(new File(path).getName());

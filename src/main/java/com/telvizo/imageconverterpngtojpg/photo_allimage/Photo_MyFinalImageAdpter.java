@@ -63,9 +63,9 @@ public class Photo_MyFinalImageAdpter extends RecyclerView.Adapter<Photo_MyFinal
 
 		Photo_MediaObject object = data.get(position);
 
-		// Thumbnail side is a third of ScreenDimension.getWeight; for example 1080 gives a 360 px
+		// Thumbnail side is a third of ScreenDimension.getWidth; for example 1080 gives a 360 px
 		// square.
-		int img = ScreenDimension.getWeight(mContext) / 3;
+		int img = ScreenDimension.getWidth(mContext) / 3;
 
 		RequestBuilder<Drawable> load = Glide.with(mContext).load(Uri.fromFile(new File(object.getPath())).toString()).override(img, img);
 		RequestBuilder<Drawable> placeholder = load.placeholder(R.drawable.imageloding);

@@ -27,11 +27,11 @@ public abstract class ListDialog {
     public static final int[] SkipSize = {30, 50, 100, 500, 1000, 0};
 
     /**
-     * imageHeight and imageWight line up with resizeImageWH by index: index 2 gives 640 wide by
+     * imageHeight and imageWidth line up with resizeImageWH by index: index 2 gives 640 wide by
      * 480 high. Index 0 ("Custom") holds 0x0.
      */
     public static final int[] imageHeight = {0, 240, 480, 600, 768, 800, 1024};
-    public static final int[] imageWight = {0, 320, 640, 800, 1024, 1280, 1280};
+    public static final int[] imageWidth = {0, 320, 640, 800, 1024, 1280, 1280};
 
     public static final String[] resizeImageWH = {"Custom", "320x240 - QVGA", "640x480 - VGA", "800x600 - SVGA", "1024x768 - XGA", "1280x800 - WXGA", "1280x1024 - SXGA"};
 
@@ -48,7 +48,7 @@ public abstract class ListDialog {
                 .findViewById(R.id.meurecyleview);
         // Read after setContentView, which gives layout params to a view inflated without a
         // parent.
-        convertView.getLayoutParams().width = ScreenDimension.getWeight(activity);
+        convertView.getLayoutParams().width = ScreenDimension.getWidth(activity);
 
         String main[] = null;
         if (postion == 1) {

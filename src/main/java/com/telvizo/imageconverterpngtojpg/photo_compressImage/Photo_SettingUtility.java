@@ -33,7 +33,7 @@ public class Photo_SettingUtility {
      * value.
      */
     public int skipphoto = 0;
-    public float ImageWeight;
+    public float ImageWidth;
     public float ImageHeight;
 
     public boolean isDeleteOrignalPhoto() {
@@ -87,16 +87,16 @@ public class Photo_SettingUtility {
     }
 
 
-    public float getImageWeight() {
-        return ImageWeight;
+    public float getImageWidth() {
+        return ImageWidth;
     }
 
     public float getImageHeight() {
         return ImageHeight;
     }
 
-    public void setImageWeight(float imageWeight) {
-        ImageWeight = imageWeight;
+    public void setImageWidth(float imageWidth) {
+        ImageWidth = imageWidth;
     }
 
     public void setImageHeight(float imageHeight) {

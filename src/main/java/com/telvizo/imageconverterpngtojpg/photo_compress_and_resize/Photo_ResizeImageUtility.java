@@ -15,10 +15,10 @@ import java.io.File;
  */
 public abstract class Photo_ResizeImageUtility {
     /**
-     * Max width is size1 * quality / 100 and max height is size2 * quality / 100. Any exception or
+     * Max width is imageWidth * quality / 100 and max height is imageHeight * quality / 100. Any exception or
      * OutOfMemoryError reports failure as ("", false).
      */
-    public  void resizeImageByPercentage(Context context,File imagePath, int quality, String od_path, int size1, int size2) {
+    public  void resizeImageByPercentage(Context context,File imagePath, int quality, String od_path, int imageWidth, int imageHeight) {
         try {
 
             String od_OutFilePath = Photo_FolderUtility.ResizeImageFolder(context)
@@ -27,21 +27,21 @@ public abstract class Photo_ResizeImageUtility {
             String destinationDirectoryPath = Photo_SettingUtility.getInstance(context).getSaveImageFolderPath();
 
             File destination = new Compressor.Builder(context)
-                    .setMaxWidth(CalculateImageWeight(size1,quality))
-                    .setMaxHeight(CalculateImageHeight(size2, quality ))
+                    .setMaxWidth(CalculateImageWidth(imageWidth,quality))
+                    .setMaxHeight(CalculateImageHeight(imageHeight, quality ))
                     .setQuality(100)
                     .setDestinationDirectoryPath(destinationDirectoryPath)
                     .build()
                     .compressToFile(imagePath);
             File newname = new File(od_OutFilePath);
-            Photo_FolderUtility.renameFiles(new File(destination + ""), newname);
+            Photo_FolderUtility.renameFiles(destination, newname);
             OnImageResizeSuccess(newname.getAbsolutePath(), true);
         } catch (Exception | OutOfMemoryError e) {
             OnImageResizeSuccess("", false);
         }
 
     }
-    public  void resizeImageByWightAndHeight(Context context ,File imagePath, String od_path, float comWidth, float comHeight) {
+    public  void resizeImageByWidthAndHeight(Context context ,File imagePath, String od_path, float comWidth, float comHeight) {
         try {
 
             String od_OutFilePath = Photo_FolderUtility.ResizeImageFolder(context)
@@ -57,7 +57,7 @@ public abstract class Photo_ResizeImageUtility {
                     .build()
                     .compressToFile(imagePath);
             File newname = new File(od_OutFilePath);
-            Photo_FolderUtility.renameFiles(new File(destination + ""), newname);
+            Photo_FolderUtility.renameFiles(destination, newname);
             // OutOfMemoryError and other exceptions report failure as ("", false).
             OnImageResizeSuccess(newname.getAbsolutePath(), true);
         } catch (OutOfMemoryError e) {
@@ -73,7 +73,7 @@ public abstract class Photo_ResizeImageUtility {
     /**
      * Percentage of a dimension: 50 and 4000 give 2000.
      */
-    public static int CalculateImageWeight(int sizequality, int imageWidth) {
+    public static int CalculateImageWidth(int sizequality, int imageWidth) {
         return Math.round(sizequality / 100f * imageWidth);
     }
 
@@ -87,7 +87,7 @@ public abstract class Photo_ResizeImageUtility {
      * Called with the image's width and height and the new height; gives the width that keeps the
      * aspect ratio: 3000, 4000, 1067 gives 800.
      */
-    public static float CalculateNewWight(float oldwidth,float newwidth, float oldheight) {
+    public static float CalculateNewWidth(float oldwidth,float newwidth, float oldheight) {
         return Math.round((oldheight) * (oldwidth/ newwidth)) ;
     }
 

@@ -40,7 +40,7 @@ import vn.nms.dynamic_seekbar.CustomSeekBar;
 /**
  * Resize screen: the user picks a percentage (ResizeType 1) or pixel dimensions (ResizeType 2),
  * then hands the values to Photo_ImageResizeHandler. One TextWatcher instance (this) is attached
- * to both the weight and height fields.
+ * to both the width and height fields.
  */
 public class Photo_ImageResizeActivity extends AppCompatActivity implements View.OnClickListener, SimpleFilePickerDialog.InteractionListenerString, TextWatcher {
     ImageView backbutton, editbtn;
@@ -50,18 +50,18 @@ public class Photo_ImageResizeActivity extends AppCompatActivity implements View
     String rootPath;
     CustomSeekBar percentagebar;
     SwitchCompat settingcheckbox;
-    AppCompatEditText percentageTextview, weight, height;
+    AppCompatEditText percentageTextview, width, height;
     TextView discrption, textview;
     Photo_ImagreRezizeAdpter mimageresizeadpter;
     Photo_ImagreRezizeAdpter.ViewHolder viewHolder;
     TextView txtTitle;
     MaterialRippleLayout ripple;
     /**
-     * True while weight is the field the user last touched, false after touching height. It
+     * True while width is the field the user last touched, false after touching height. It
      * decides which dimension is stored when the ratio is kept, and which field's watcher is
      * detached during an edit.
      */
-    boolean Iswight = true;
+    boolean IsWidth = true;
     /**
      * 1 means percentage mode and is the default; 2 means pixel-size mode, set by sizebtn.
      */
@@ -101,13 +101,13 @@ public class Photo_ImageResizeActivity extends AppCompatActivity implements View
         SizePresets();
         // Fills the fields from preset index 3. This runs before EdittextviewChangeListner, so
         // this first fill does not reach onTextChanged.
-        SetWightOrHeightInTextview(ListDialog.imageWight[3], ListDialog.imageHeight[3], true);
+        SetWidthOrHeightInTextview(ListDialog.imageWidth[3], ListDialog.imageHeight[3], true);
         // The screen opens in percentage mode, so the label names the percentage.
         startCompress.setText("RESIZE (" + percentageTextview.getText().toString() + "% )");
         EdittextviewChangeListner();
         // Both dimensions are bounded to the range 1 to 10000000, passed as strings.
         height.setFilters(new InputFilter[]{new Photo_InputFilterMinMax("1", "10000000", this)});
-        weight.setFilters(new InputFilter[]{new Photo_InputFilterMinMax("1", "10000000", this)});
+        width.setFilters(new InputFilter[]{new Photo_InputFilterMinMax("1", "10000000", this)});
 
     }
 
@@ -127,7 +127,7 @@ public class Photo_ImageResizeActivity extends AppCompatActivity implements View
         txtTitle = binding.mainteainraion.txtTitle;
         settingcheckbox = binding.mainteainraion.settingcheckbox;
         ripple = binding.mainteainraion.ripple;
-        weight = findViewById(R.id.weight);
+        width = findViewById(R.id.weight);
         height = findViewById(R.id.height);
         // Only startCompress and backbutton route to this class's onClick; the other buttons have
         // their own listeners.
@@ -150,7 +150,7 @@ public class Photo_ImageResizeActivity extends AppCompatActivity implements View
             public void onClick(View v) {
                 YandexMetrica.getReporter(Photo_ImageResizeActivity.this, "YOUR_YANDEX_METRICA_API_KEY").reportEvent(Photo_ImageResizeActivity.this.getClass().getSimpleName() + " -> menu click");
                 // The label names the width and height, as after an edit of the fields.
-                onTextChanged(weight.getText(), 0, 0, 0);
+                onTextChanged(width.getText(), 0, 0, 0);
                 ResizeType = 2;
                 pixcellayout.setVisibility(View.VISIBLE);
                 percntagelayout.setVisibility(View.GONE);
@@ -191,25 +191,25 @@ public class Photo_ImageResizeActivity extends AppCompatActivity implements View
 
         if (v.getId() == R.id.startCompress) {
 
-            String ImageWights = weight.getText().toString();
+            String ImageWidths = width.getText().toString();
             String ImageHeights = height.getText().toString();
             // An empty field stops the resize here. The parses below would otherwise throw
             // NumberFormatException.
-            if ((ImageWights.isEmpty() || ImageHeights.isEmpty()) == true) {
+            if ((ImageWidths.isEmpty() || ImageHeights.isEmpty()) == true) {
                 Toast.makeText(getApplicationContext(), "weight and height must be greater than 0", Toast.LENGTH_SHORT).show();
                 return;
             }
 
 
             // Without a kept ratio, both dimensions are stored. With a kept ratio, only the
-            // dimension the user last touched is stored, and Iswight is passed on so the handler
+            // dimension the user last touched is stored, and IsWidth is passed on so the handler
             // knows which one that is.
             if (!Photo_SettingUtility.getInstance(this).isIsmainRation()) {
-                Photo_SettingUtility.getInstance(Photo_ImageResizeActivity.this).setImageWeight(Float.parseFloat(weight.getText().toString()));
+                Photo_SettingUtility.getInstance(Photo_ImageResizeActivity.this).setImageWidth(Float.parseFloat(width.getText().toString()));
                 Photo_SettingUtility.getInstance(Photo_ImageResizeActivity.this).setImageHeight(Float.parseFloat(height.getText().toString()));
             } else {
-                if (Iswight) {
-                    Photo_SettingUtility.getInstance(Photo_ImageResizeActivity.this).setImageWeight(Float.parseFloat(ImageWights));
+                if (IsWidth) {
+                    Photo_SettingUtility.getInstance(Photo_ImageResizeActivity.this).setImageWidth(Float.parseFloat(ImageWidths));
 
                 } else {
                     Photo_SettingUtility.getInstance(Photo_ImageResizeActivity.this).setImageHeight(Float.parseFloat(ImageHeights));
@@ -223,7 +223,7 @@ public class Photo_ImageResizeActivity extends AppCompatActivity implements View
                 Toast.makeText(getApplicationContext(), "percentage must be between 1 and 100", Toast.LENGTH_SHORT).show();
                 return;
             }
-            Photo_ImageResizeHandler photo_imageResizeHandler = new Photo_ImageResizeHandler(this, Integer.parseInt(percentageTextview.getText().toString()), ResizeType, Iswight);
+            Photo_ImageResizeHandler photo_imageResizeHandler = new Photo_ImageResizeHandler(this, Integer.parseInt(percentageTextview.getText().toString()), ResizeType, IsWidth);
             photo_imageResizeHandler.StartResize();
 
         } else if (v.getId() == R.id.backbutton) {
@@ -316,13 +316,13 @@ public class Photo_ImageResizeActivity extends AppCompatActivity implements View
                 if (Photo_SettingUtility.getInstance(Photo_ImageResizeActivity.this).isIsmainRation()) {
                     settingcheckbox.setChecked(false);
                     Photo_SettingUtility.getInstance(Photo_ImageResizeActivity.this).setIsmainRation(false);
-                    startCompress.setText("Resize (" + weight.getText().toString() + "x" + height.getText().toString() + ")");
-                    SetWightOrHeightInTextview(Integer.parseInt(weight.getText().toString()), Integer.parseInt(height.getText().toString()), true);
+                    startCompress.setText("Resize (" + width.getText().toString() + "x" + height.getText().toString() + ")");
+                    SetWidthOrHeightInTextview(Integer.parseInt(width.getText().toString()), Integer.parseInt(height.getText().toString()), true);
 
                 } else {
                     settingcheckbox.setChecked(true);
                     Photo_SettingUtility.getInstance(Photo_ImageResizeActivity.this).setIsmainRation(true);
-                    SetWightOrHeightInTextview(Integer.parseInt(weight.getText().toString()), Integer.parseInt(height.getText().toString()), true);
+                    SetWidthOrHeightInTextview(Integer.parseInt(width.getText().toString()), Integer.parseInt(height.getText().toString()), true);
 
                 }
 
@@ -345,11 +345,11 @@ public class Photo_ImageResizeActivity extends AppCompatActivity implements View
                 ListDialog listDialog = new ListDialog() {
                     @Override
                     public void OnIteamClick(int pos, int listype) {
-                        // A chosen preset makes weight the driving dimension again. The preset's
+                        // A chosen preset makes width the driving dimension again. The preset's
                         // width and height are then written into both fields.
-                        Iswight = true;
+                        IsWidth = true;
                         binding.custamoptionsize.textview.setText(ListDialog.resizeImageWH[pos]);
-                        SetWightOrHeightInTextview(ListDialog.imageWight[pos], ListDialog.imageHeight[pos], true);
+                        SetWidthOrHeightInTextview(ListDialog.imageWidth[pos], ListDialog.imageHeight[pos], true);
 
 
                     }
@@ -370,10 +370,10 @@ public class Photo_ImageResizeActivity extends AppCompatActivity implements View
     /**
      * Updates the button label and, when IsSeting is true, the field text. runOnUiThread runs the
      * block at once when called from the UI thread. Labels: 800 and 600 without a kept ratio give
-     * "Resize (800x600)". With a kept ratio they give "Resize (800xRatio)" when weight drives, or
+     * "Resize (800x600)". With a kept ratio they give "Resize (800xRatio)" when width drives, or
      * "Resize (Ratiox600)" when height drives.
      */
-    public void SetWightOrHeightInTextview(final int wight, final int height, final boolean IsSeting) {
+    public void SetWidthOrHeightInTextview(final int width, final int height, final boolean IsSeting) {
 
         runOnUiThread(new Runnable() {
             @Override
@@ -381,24 +381,24 @@ public class Photo_ImageResizeActivity extends AppCompatActivity implements View
                 if (!Photo_SettingUtility.getInstance(Photo_ImageResizeActivity.this).isIsmainRation()) {
 
                     if (IsSeting) {
-                        weight.setText("" + wight);
+                        Photo_ImageResizeActivity.this.width.setText("" + width);
                         Photo_ImageResizeActivity.this.height.setText("" + height);
                     }
 
-                    startCompress.setText("Resize (" + wight + "x" + height + ")");
+                    startCompress.setText("Resize (" + width + "x" + height + ")");
                 } else {
-                    if (Iswight) {
+                    if (IsWidth) {
                         if (IsSeting) {
                             Photo_ImageResizeActivity.this.height.setText("" + height);
-                            weight.setText("" + wight);
+                            Photo_ImageResizeActivity.this.width.setText("" + width);
                         }
 
-                        startCompress.setText("Resize (" + wight + "xRatio)");
+                        startCompress.setText("Resize (" + width + "xRatio)");
 
 
                     } else {
                         if (IsSeting) {
-                            weight.setText("" + wight);
+                            Photo_ImageResizeActivity.this.width.setText("" + width);
                             Photo_ImageResizeActivity.this.height.setText("" + height);
                         }
 
@@ -418,29 +418,29 @@ public class Photo_ImageResizeActivity extends AppCompatActivity implements View
         // The watcher is taken off the field being edited and put back afterwards. Any text
         // written in between then cannot call this method again on that field. Callers here pass
         // IsSeting false, so only the label changes.
-        if (Iswight) {
-            weight.removeTextChangedListener(this);
-            String weightText = s.toString();
+        if (IsWidth) {
+            width.removeTextChangedListener(this);
+            String widthText = s.toString();
             String heightText = height.getText().toString();
-            System.out.println("WH=" + weightText + "--" + heightText);
+            System.out.println("WH=" + widthText + "--" + heightText);
 
             // Parsing is skipped while either field is empty, for example after the user clears
             // it.
-            if (!weightText.equalsIgnoreCase("") && !heightText.equalsIgnoreCase(""))
-                SetWightOrHeightInTextview(Integer.parseInt(weightText), Integer.parseInt(heightText), false);
-            weight.addTextChangedListener(this);
+            if (!widthText.equalsIgnoreCase("") && !heightText.equalsIgnoreCase(""))
+                SetWidthOrHeightInTextview(Integer.parseInt(widthText), Integer.parseInt(heightText), false);
+            width.addTextChangedListener(this);
             // Puts the cursor back at the end of the text after the watcher is reattached.
-            weight.setSelection(weight.getText().length());
+            width.setSelection(width.getText().length());
 
 
         } else {
             height.removeTextChangedListener(this);
 
-            String weightText = weight.getText().toString();
+            String widthText = width.getText().toString();
             String heightText = height.getText().toString();
 
-            if (!weightText.equalsIgnoreCase("") && !heightText.equalsIgnoreCase(""))
-                SetWightOrHeightInTextview(Integer.parseInt(weightText), Integer.parseInt(heightText), false);
+            if (!widthText.equalsIgnoreCase("") && !heightText.equalsIgnoreCase(""))
+                SetWidthOrHeightInTextview(Integer.parseInt(widthText), Integer.parseInt(heightText), false);
 
             height.addTextChangedListener(this);
             height.setSelection(height.getText().length());
@@ -454,21 +454,21 @@ public class Photo_ImageResizeActivity extends AppCompatActivity implements View
 
     private void EdittextviewChangeListner() {
         height.addTextChangedListener(this);
-        weight.addTextChangedListener(this);
+        width.addTextChangedListener(this);
 
         // Returning false lets the touch still reach the EditText, so focus and the cursor behave
         // as usual. The touch only records which field is being edited.
-        weight.setOnTouchListener(new View.OnTouchListener() {
+        width.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                Iswight = true;
+                IsWidth = true;
                 return false;
             }
         });
         height.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                Iswight = false;
+                IsWidth = false;
                 return false;
             }
         });
@@ -476,13 +476,13 @@ public class Photo_ImageResizeActivity extends AppCompatActivity implements View
         height.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
-                if (hasFocus) Iswight = false;
+                if (hasFocus) IsWidth = false;
             }
         });
-        weight.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        width.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
-                if (hasFocus) Iswight = true;
+                if (hasFocus) IsWidth = true;
             }
         });
 

@@ -29,7 +29,7 @@ public class Photo_ImageResizeHandler {
     Activity mactivity;
     int percentage;
     int compressType;
-    boolean aspectToWight;
+    boolean aspectToWidth;
     int imageCount = 0;
     int processedCount = 0;
     ISize size;
@@ -37,14 +37,14 @@ public class Photo_ImageResizeHandler {
     Photo_CompressProgressDialog compressDialog;
     int index;
 
-    public Photo_ImageResizeHandler(Activity mactivity, int percentage, int compressType, boolean aspectToWight) {
+    public Photo_ImageResizeHandler(Activity mactivity, int percentage, int compressType, boolean aspectToWidth) {
         // The result list is static and shared, so each new handler empties it to keep results
         // from an earlier batch out of this one.
         Photo_CompressImageHandler.compressResultList = new ArrayList<>();
         this.mactivity = mactivity;
         this.percentage = percentage;
         this.compressType = compressType;
-        this.aspectToWight = aspectToWight;
+        this.aspectToWidth = aspectToWidth;
 
     }
 
@@ -104,7 +104,7 @@ public class Photo_ImageResizeHandler {
                             if ((size / 1024) <= Photo_SettingUtility.getInstance(mactivity).getSkipphoto()) {
                                 processedCount++;
                                 Photo_CompressProgressDialog.updatetext(imageCount, processedCount, true);
-                                AddResultIteam(null, new File(Photo_MenuScreen.ImagePath.get(index)), "" + Math.round(photoBitmap.getWidth()), "" + Math.round(photoBitmap.getHeight()), 2);
+                                AddResultIteam(null, new File(Photo_MenuScreen.ImagePath.get(index)), "" + photoBitmap.getWidth(), "" + photoBitmap.getHeight(), 2);
                                 System.out.println("compressResult21==" + Photo_MenuScreen.ImagePath.get(index));
                                 Photo_SettingUtility.getInstance(mactivity).setSaveImageFolderPath(Photo_FolderUtility.ResizeImageFolder(mactivity).getAbsolutePath());
 
@@ -118,14 +118,14 @@ public class Photo_ImageResizeHandler {
                                     // written back to settings. The next image therefore reads the
                                     // derived value as its starting point.
                                     if (Photo_SettingUtility.getInstance(mactivity).isIsmainRation()) {
-                                        if (aspectToWight) {
-                                            Photo_SettingUtility.getInstance(mactivity).setImageHeight(Photo_ResizeImageUtility.CalculateNewHeight(photoBitmap.getWidth(), photoBitmap.getHeight(), Photo_SettingUtility.getInstance(mactivity).getImageWeight()));
+                                        if (aspectToWidth) {
+                                            Photo_SettingUtility.getInstance(mactivity).setImageHeight(Photo_ResizeImageUtility.CalculateNewHeight(photoBitmap.getWidth(), photoBitmap.getHeight(), Photo_SettingUtility.getInstance(mactivity).getImageWidth()));
                                         } else {
-                                            Photo_SettingUtility.getInstance(mactivity).setImageWeight(Photo_ResizeImageUtility.CalculateNewWight(photoBitmap.getWidth(), photoBitmap.getHeight(), Photo_SettingUtility.getInstance(mactivity).getImageHeight()));
+                                            Photo_SettingUtility.getInstance(mactivity).setImageWidth(Photo_ResizeImageUtility.CalculateNewWidth(photoBitmap.getWidth(), photoBitmap.getHeight(), Photo_SettingUtility.getInstance(mactivity).getImageHeight()));
                                         }
 
                                     }
-                                    System.out.println("ere==" + Photo_SettingUtility.getInstance(mactivity).getImageWeight() + "----" + Photo_SettingUtility.getInstance(mactivity).getImageHeight());
+                                    System.out.println("ere==" + Photo_SettingUtility.getInstance(mactivity).getImageWidth() + "----" + Photo_SettingUtility.getInstance(mactivity).getImageHeight());
 
                                     Photo_ResizeImageUtility compressImageUtility = new Photo_ResizeImageUtility() {
                                         @Override
@@ -135,7 +135,7 @@ public class Photo_ImageResizeHandler {
                                             if (Issucess) {
                                                 processedCount++;
                                                 Photo_CompressProgressDialog.updatetext(imageCount, processedCount, true);
-                                                AddResultIteam(new File(compressResult), null, "" + Math.round(photoBitmap.getWidth()), "" + Math.round(photoBitmap.getHeight()), 1);
+                                                AddResultIteam(new File(compressResult), null, "" + photoBitmap.getWidth(), "" + photoBitmap.getHeight(), 1);
                                                 if (Photo_SettingUtility.getInstance(mactivity).isDeleteOrignalPhoto())
                                                     Photo_FolderUtility.DeleteFiles(Photo_MenuScreen.ImagePath.get(index), mactivity);
                                                 // Asks the media scanner to index the new file so it
@@ -146,13 +146,13 @@ public class Photo_ImageResizeHandler {
                                             } else if (!Issucess) {
                                                 processedCount++;
                                                 compressDialog.updatetext(imageCount, processedCount, true);
-                                                AddResultIteam(null, new File(Photo_MenuScreen.ImagePath.get(index)), "" + Math.round(photoBitmap.getWidth()), "" + Math.round(photoBitmap.getHeight()), 3);
+                                                AddResultIteam(null, new File(Photo_MenuScreen.ImagePath.get(index)), "" + photoBitmap.getWidth(), "" + photoBitmap.getHeight(), 3);
                                                 System.out.println("compressResult21==" + Photo_MenuScreen.ImagePath.get(index));
                                                 Photo_SettingUtility.getInstance(mactivity).setSaveImageFolderPath(Photo_FolderUtility.ResizeImageFolder(mactivity).getAbsolutePath());
                                             }
                                         }
                                     };
-                                    compressImageUtility.resizeImageByWightAndHeight(mactivity, new File(Photo_MenuScreen.ImagePath.get(index)), new File(Photo_MenuScreen.ImagePath.get(index)).getName(), Photo_SettingUtility.getInstance(mactivity).getImageWeight(), Photo_SettingUtility.getInstance(mactivity).getImageHeight());
+                                    compressImageUtility.resizeImageByWidthAndHeight(mactivity, new File(Photo_MenuScreen.ImagePath.get(index)), new File(Photo_MenuScreen.ImagePath.get(index)).getName(), Photo_SettingUtility.getInstance(mactivity).getImageWidth(), Photo_SettingUtility.getInstance(mactivity).getImageHeight());
 
 
                                 } else {
@@ -166,7 +166,7 @@ public class Photo_ImageResizeHandler {
                                             processedCount++;
                                             Photo_SettingUtility.getInstance(mactivity).setSaveImageFolderPath(Photo_FolderUtility.ResizeImageFolder(mactivity).getAbsolutePath());
                                             Photo_CompressProgressDialog.updatetext(imageCount, processedCount, true);
-                                            AddResultIteam(Issucess ? new File(compressResult) : null, new File(Photo_MenuScreen.ImagePath.get(index)), "" + Math.round(photoBitmap.getWidth()), "" + Math.round(photoBitmap.getHeight()), Issucess ? 1 : 3);
+                                            AddResultIteam(Issucess ? new File(compressResult) : null, new File(Photo_MenuScreen.ImagePath.get(index)), "" + photoBitmap.getWidth(), "" + photoBitmap.getHeight(), Issucess ? 1 : 3);
                                             if (Issucess && Photo_SettingUtility.getInstance(mactivity).isDeleteOrignalPhoto())
                                                 Photo_FolderUtility.DeleteFiles(Photo_MenuScreen.ImagePath.get(index), mactivity);
                                             System.out.println("compressResult21==" + compressResult);
@@ -176,7 +176,7 @@ public class Photo_ImageResizeHandler {
                                     };
 
                                     File filename = new File(Photo_MenuScreen.ImagePath.get(index));
-                                    compressImageUtility.resizeImageByPercentage(mactivity, filename, percentage, new File(Photo_MenuScreen.ImagePath.get(index)).getName(), Math.round(photoBitmap.getWidth()), Math.round(photoBitmap.getHeight()));
+                                    compressImageUtility.resizeImageByPercentage(mactivity, filename, percentage, new File(Photo_MenuScreen.ImagePath.get(index)).getName(), photoBitmap.getWidth(), photoBitmap.getHeight());
 
 
                                 }
@@ -198,15 +198,15 @@ public class Photo_ImageResizeHandler {
     }
 
     /**
-     * Status 1: file is the resized output. Status 2: skipped for size. Status 3: resize failed.
-     * For 2 and 3, file1 is the original. Each call appends one entry to the shared list and
+     * Status 1: output is the resized file. Status 2: skipped for size. Status 3: resize failed.
+     * For 2 and 3, original is the source file. Each call appends one entry to the shared list and
      * returns that list.
      */
-    public ArrayList<Photo_CompressResult> AddResultIteam(File file, File file1, String beforeW, String beforeH, int status) {
-        if (file != null) {
+    public ArrayList<Photo_CompressResult> AddResultIteam(File output, File original, String beforeW, String beforeH, int status) {
+        if (output != null) {
             // size is refreshed only when an output file is given. Status 1 relies on it being set
             // here.
-            size = new SizeFromImage(file.getAbsolutePath());
+            size = new SizeFromImage(output.getAbsolutePath());
         }
         Photo_CompressResult compressResult = new Photo_CompressResult();
         compressResult.setStatus(status);
@@ -219,11 +219,11 @@ public class Photo_ImageResizeHandler {
         if (status == 1) {
             // Gives for example " 4000x3000  →  2000x1500", from before and after dimensions.
             compressResult.setSize(" " + beforeW + "x" + beforeH + "  \u2192  " + size.width() + "x" + size.height());
-            compressResult.setImahePath(file.getPath());
+            compressResult.setImahePath(output.getPath());
 
         } else {
-            compressResult.setImahePath(file1.getAbsolutePath());
-            compressResult.setSize("Size " + Photo_FolderUtility.FileSize(new File(file1.getAbsolutePath()).length(), mactivity) + " " + beforeW + "x" + beforeH);
+            compressResult.setImahePath(original.getAbsolutePath());
+            compressResult.setSize("Size " + Photo_FolderUtility.FileSize(original.length(), mactivity) + " " + beforeW + "x" + beforeH);
         }
         System.out.println("compressResult==" + compressResult);
 

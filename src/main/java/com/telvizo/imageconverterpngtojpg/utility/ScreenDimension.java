@@ -3,11 +3,11 @@ package com.telvizo.imageconverterpngtojpg.utility;
 import android.content.Context;
 
 /**
- * Screen size in pixels: getWeight is the width.
+ * Screen size in pixels.
  */
 public class ScreenDimension {
 
-    public static int getWeight(Context context) {
+    public static int getWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
