@@ -73,7 +73,7 @@ public void showDialog(AppCompatActivity context, ImageView img_banner, Relative
 
 }
      public boolean isDestroyy(AppCompatActivity activity) {
-              return activity == null || activity.isFinishing() || (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed());
+              return activity == null || activity.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed());
 }
 
     private void getallDataofView(LayoutInflater inflater, AppCompatActivity context, RelativeLayout relativeLayout, String appId,ImageView imageView) {

@@ -251,7 +251,7 @@ public class CustomNativeBannerClass {
     }
 
     public boolean isDestroyy(AppCompatActivity context){
-        return context == null || context.isFinishing() || Build.VERSION.SDK_INT >= 17 && context.isDestroyed();
+        return context == null || context.isFinishing() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && context.isDestroyed();
     }
 
 

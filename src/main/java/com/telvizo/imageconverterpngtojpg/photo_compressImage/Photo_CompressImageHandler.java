@@ -37,7 +37,7 @@ public class Photo_CompressImageHandler {
      */
     String path;
     int compressType;
-    int loppi;
+    int index;
 
     int filecopycount = 0;
     Thread thread = null;
@@ -89,14 +89,14 @@ public class Photo_CompressImageHandler {
                         // Integer.parseInt for each file. A non-numeric string throws, and the
                         // catch below then records that file as an error and goes on.
                         Photo_SettingUtility.getInstance(mactivity).setSizeInKb(compressimageInKbSize);
-                        for (loppi = 0; loppi < compressimageSize; loppi++) try {
+                        for (index = 0; index < compressimageSize; index++) try {
 
                             // The cancel flag is set by the dialog button. It is checked only
                             // between files, so a file already being compressed finishes first.
                             if (Photo_CompressProgressDialog.IsCancel) {
                                 break;
                             } else {
-                                File filestatus = new File(Photo_MenuScreen.ImagePath.get(loppi));
+                                File filestatus = new File(Photo_MenuScreen.ImagePath.get(index));
                                 // Integer division truncates, so a 1,500-byte file counts as 1 KB.
                                 // With the default skipphoto of 0, only files under 1,024 bytes
                                 // are skipped.
@@ -109,22 +109,22 @@ public class Photo_CompressImageHandler {
                                     if (compressType == 1) {
 
                                         path = compressImageBySize.compressImageBySize(mactivity,
-                                                new File(Photo_MenuScreen.ImagePath.get(loppi)), 0, 100,
+                                                new File(Photo_MenuScreen.ImagePath.get(index)), 0, 100,
                                                 Integer.parseInt(Photo_SettingUtility.getInstance(mactivity).getSizeInKb()),
-                                                new File(Photo_MenuScreen.ImagePath.get(loppi)).getName());
+                                                new File(Photo_MenuScreen.ImagePath.get(index)).getName());
                                     } else {
 
                                         path = compressImageBySize.compressImageBySize(mactivity,
-                                                new File(Photo_MenuScreen.ImagePath.get(loppi)), -1,
+                                                new File(Photo_MenuScreen.ImagePath.get(index)), -1,
                                                 Integer.parseInt(Photo_SettingUtility.getInstance(mactivity).getQualiotyPercentage()),
                                                 Integer.parseInt(Photo_SettingUtility.getInstance(mactivity).getSizeInKb()),
-                                                new File(Photo_MenuScreen.ImagePath.get(loppi)).getName());
+                                                new File(Photo_MenuScreen.ImagePath.get(index)).getName());
                                     }
 
                                     // The counter rises before updatetext, so the last file
                                     // reports total/total and 100%.
                                     filecopycount++;
-                                    File sourceFile = new File(Photo_MenuScreen.ImagePath.get(loppi));
+                                    File sourceFile = new File(Photo_MenuScreen.ImagePath.get(index));
                                     BitmapFactory.Options options = new BitmapFactory.Options();
 
                                     // Decode the image file
@@ -134,24 +134,24 @@ public class Photo_CompressImageHandler {
                                     // Status 1 marks a compressed file. A file that could not be
                                     // decoded or compressed (path null) throws here, before the
                                     // original is deleted.
-                                    AddResultIteam(new File(Photo_MenuScreen.ImagePath.get(loppi)), "" + java.lang.Math.round(bitmap.getWidth()), "" + java.lang.Math.round(bitmap.getHeight()), 1);
+                                    AddResultIteam(new File(Photo_MenuScreen.ImagePath.get(index)), "" + bitmap.getWidth(), "" + bitmap.getHeight(), 1);
                                     // The original is deleted only after AddResultIteam has read
                                     // the source file's length for the before-size.
                                     if (Photo_SettingUtility.getInstance(mactivity).isDeleteOrignalPhoto())
-                                        Photo_FolderUtility.DeleteFiles(Photo_MenuScreen.ImagePath.get(loppi), mactivity);
+                                        Photo_FolderUtility.DeleteFiles(Photo_MenuScreen.ImagePath.get(index), mactivity);
                                 } else {
 
                                     // A file at or below the skip threshold is left as is. It
                                     // still counts toward progress and is recorded with status 2.
                                     filecopycount++;
 
-                                    File sourceFile = new File(Photo_MenuScreen.ImagePath.get(loppi));
+                                    File sourceFile = new File(Photo_MenuScreen.ImagePath.get(index));
                                     BitmapFactory.Options options = new BitmapFactory.Options();
 
                                     // Decode the image file
                                     Bitmap bitmap = BitmapFactory.decodeFile(sourceFile.getAbsolutePath(), options);
                                     Photo_CompressProgressDialog.updatetext(compressimageSize, filecopycount, false);
-                                    AddResultIteam(new File(Photo_MenuScreen.ImagePath.get(loppi)), "" + java.lang.Math.round(bitmap.getWidth()), "" + java.lang.Math.round(bitmap.getHeight()), 2);
+                                    AddResultIteam(new File(Photo_MenuScreen.ImagePath.get(index)), "" + bitmap.getWidth(), "" + bitmap.getHeight(), 2);
                                 }
 
                             }
@@ -159,9 +159,9 @@ public class Photo_CompressImageHandler {
                         } catch (Exception e) {
                             Log.e("abcd", "" + e);
                             // The failed file counts toward progress and is kept as an error row.
-                            filecopycount = loppi + 1;
+                            filecopycount = index + 1;
                             Photo_CompressProgressDialog.updatetext(compressimageSize, filecopycount, false);
-                            AddResultIteam(new File(Photo_MenuScreen.ImagePath.get(loppi)), "0", "0", 3);
+                            AddResultIteam(new File(Photo_MenuScreen.ImagePath.get(index)), "0", "0", 3);
                         }
                 }
             };
@@ -180,20 +180,18 @@ public class Photo_CompressImageHandler {
     public ArrayList<Photo_CompressResult> AddResultIteam(File file, String width, String height, int status) {
 
 
-        String imahePath = "";
         final Photo_CompressResult compressResult = new Photo_CompressResult();
-        imahePath = path;
         compressResult.setSelectionSkipPhotoSize("The size of photo is less then " + Photo_SettingUtility.getInstance(mactivity).getSkipphoto() + "K");
         compressResult.setStatus(status);
         if (status == 1) {
 
-            compressResult.setSize(Photo_FolderUtility.FileSize(file.length(), mactivity) + " \u2192 " + Photo_FolderUtility.FileSize((new File(imahePath).length()), mactivity));
-            compressResult.setImahePath(imahePath);
+            compressResult.setSize(Photo_FolderUtility.FileSize(file.length(), mactivity) + " \u2192 " + Photo_FolderUtility.FileSize((new File(path).length()), mactivity));
+            compressResult.setImahePath(path);
 
         } else {
 
             compressResult.setImahePath("" + file.getPath());
-            compressResult.setSize(Photo_FolderUtility.FileSize(new File(file.getAbsolutePath()).length(), mactivity) + " " + width + "x" + height);
+            compressResult.setSize(Photo_FolderUtility.FileSize(file.length(), mactivity) + " " + width + "x" + height);
 
         }
         System.out.println("compressResult==" + compressResult);

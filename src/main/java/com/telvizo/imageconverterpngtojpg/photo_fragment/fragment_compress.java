@@ -43,7 +43,7 @@ public class fragment_compress extends Fragment {
     ImageView backbutton;
     PrefManager_data prefManager_data;
     RelativeLayout rl_native;
-    public static File wallpaperDirectory;
+    public static File compressDirectory;
     ArrayList<String> imgList;
     LottieAnimationView txt_no_data;
     ArrayList<Object> finalList=new ArrayList<>();
@@ -74,10 +74,10 @@ public class fragment_compress extends Fragment {
         // From API 30 the folder sits under DCIM, and under Pictures on earlier releases. The
         // field is static, so every instance shares the last value set.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            wallpaperDirectory = new File(Environment.
+            compressDirectory = new File(Environment.
                     getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/Compress_km");
         } else {
-            wallpaperDirectory = new File(Environment.
+            compressDirectory = new File(Environment.
                     getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/Compress_km");
         }
 
@@ -149,14 +149,14 @@ public class fragment_compress extends Fragment {
      * level below the path are collected, and only those ending in jpeg, JPEG, jpg, JPG or png.
      */
     private ArrayList<Object> loadAllImages(String path) {
-        ArrayList<Object> wallpapers = null;
+        ArrayList<Object> images = null;
         File dir = new File(path);
         if (dir.isDirectory()) {
             File[] listFile = dir.listFiles();
             for (int i = 0; i < listFile.length; i++) {
                 // The list is recreated on every outer pass, so the result is whatever the final
                 // pass collected.
-                wallpapers = new ArrayList<Object>();
+                images = new ArrayList<Object>();
 
                 File[] listFile2 = dir.listFiles();
                 for (int j = 0; j < listFile2.length; j++) {
@@ -170,14 +170,14 @@ public class fragment_compress extends Fragment {
                             if (file.getAbsolutePath().endsWith("jpeg") || file.getAbsolutePath().endsWith("JPEG")
                             || file.getAbsolutePath().endsWith("jpg") || file.getAbsolutePath().endsWith("JPG")
                             || file.getAbsolutePath().endsWith("png")) {
-                                wallpapers.add(file.getAbsolutePath());
+                                images.add(file.getAbsolutePath());
                             }
                         }
                     }
                 }
             }
         }
-        return wallpapers;
+        return images;
     }
 
     @Override
@@ -346,10 +346,10 @@ public class fragment_compress extends Fragment {
          */
         @Override
         public int getItemViewType(int position) {
-            Object wallpaper = allimages.get(position);
-            if (wallpaper == null) {
+            Object item = allimages.get(position);
+            if (item == null) {
                 return 0;
-            } else if (wallpaper.equals("Ads")) {
+            } else if (item.equals("Ads")) {
                 return 2;
             }
             return 1;

@@ -158,7 +158,7 @@ public class Photo_GalleryExample extends AppCompatActivity {
             sharerimgpath = Photo_CompressImageHandler.compressResultList.get(currentitem).getImahePath();
         }
         sdImageMainDirectory = new File("" + sharerimgpath);
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             outputFileUri = FileProvider.getUriForFile(this, "com.telvizo.imageconverterpngtojpg.provider", sdImageMainDirectory);
         } else {
             outputFileUri = Uri.fromFile(sdImageMainDirectory);

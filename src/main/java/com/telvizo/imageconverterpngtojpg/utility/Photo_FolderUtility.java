@@ -13,7 +13,7 @@ import java.text.DecimalFormat;
 
 public class Photo_FolderUtility {
     public static File compressDirectory;
-    public static File wallpaperDirectory;
+    public static File mainDirectory;
     public static final String CropFolderName = "CropImage_km";
     public static final String ResizeFoldername = "Resize_km";
     public static final String CompressFolderName = "Compress_km";
@@ -22,22 +22,22 @@ public class Photo_FolderUtility {
 
     /**
      * Builds the app folder under DCIM on API 30 and later, and under Pictures on earlier
-     * versions. It also overwrites the static wallpaperDirectory on every call.
+     * versions. It also overwrites the static mainDirectory on every call.
      */
     public static File mainfolder(Context context) {
 
-       if (Build.VERSION.SDK_INT >= 30) {
-            wallpaperDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/" + MainFolderName);
+       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            mainDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/" + MainFolderName);
 
         } else {
-            wallpaperDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + MainFolderName);
+            mainDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + MainFolderName);
 
 
         }
         // The folder is returned whether or not mkdirs created it, since it may already exist.
-        wallpaperDirectory.mkdirs();
+        mainDirectory.mkdirs();
 
-        return wallpaperDirectory;
+        return mainDirectory;
     }
 
     public static void DeleteFiles(String imageInSD, Context context) {
