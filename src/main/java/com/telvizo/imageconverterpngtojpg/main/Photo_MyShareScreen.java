@@ -53,9 +53,9 @@ public class Photo_MyShareScreen extends AppCompatActivity {
         // Replaces the process-wide default handler. It only reports the throwable's message,
         // which can be null, then ends the process.
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
-            public void uncaughtException(final Thread thread, final Throwable th) {
-                YandexMetrica.reportEvent(th.getMessage());
-                YandexMetrica.reportError("crash", th.getMessage());
+            public void uncaughtException(final Thread thread, final Throwable throwable) {
+                YandexMetrica.reportEvent(throwable.getMessage());
+                YandexMetrica.reportError("crash", throwable.getMessage());
                 android.os.Process.killProcess(android.os.Process.myPid());
             }
         });

@@ -40,13 +40,12 @@ public class Photo_Splash_Activity extends AppCompatActivity {
         // that later launches reuse it.
         if (languageToLoad.equals("")) {
             languageToLoad = Locale.getDefault().getLanguage();
-            AppPrefs appPrefs = new AppPrefs(this);
-            appPrefs.setLanguage(languageToLoad);
+            prefs.setLanguage(languageToLoad);
         }
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
-            public void uncaughtException(final Thread thread, final Throwable th) {
-                YandexMetrica.reportEvent(th.getMessage());
-                YandexMetrica.reportError("crash", th.getMessage());
+            public void uncaughtException(final Thread thread, final Throwable throwable) {
+                YandexMetrica.reportEvent(throwable.getMessage());
+                YandexMetrica.reportError("crash", throwable.getMessage());
                 android.os.Process.killProcess(android.os.Process.myPid());
             }
         });

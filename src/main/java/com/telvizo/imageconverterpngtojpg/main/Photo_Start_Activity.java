@@ -52,9 +52,9 @@ public class Photo_Start_Activity extends AppCompatActivity {
         // process.
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
 
-            public void uncaughtException(final Thread thread, final Throwable th) {
-                YandexMetrica.reportEvent(th.getMessage());
-                YandexMetrica.reportError("crash", th.getMessage());
+            public void uncaughtException(final Thread thread, final Throwable throwable) {
+                YandexMetrica.reportEvent(throwable.getMessage());
+                YandexMetrica.reportError("crash", throwable.getMessage());
                 android.os.Process.killProcess(android.os.Process.myPid());
             }
         });

@@ -46,7 +46,7 @@ public class Photo_GalleryExample extends AppCompatActivity {
     public static Photo_GalleryExample galleryExample;
     public static RelativeLayout uperlayout;
     public static RelativeLayout bottomlayout;
-    public static RelativeLayout fulllayour;
+    public static RelativeLayout fulllayout;
     public static TextView totalnumberofimage;
     Photo_NonSwipeableViewPager viewPager;
     PagerAdapter adapter;
@@ -104,10 +104,10 @@ public class Photo_GalleryExample extends AppCompatActivity {
         int currentitem = bundle.getInt("IM_PO");
         IsMyWork = bundle.getBoolean("MYWORK");
 
-        viewPager = (Photo_NonSwipeableViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
         uperlayout = findViewById(R.id.uperlayout);
         bottomlayout = findViewById(R.id.botomlayout);
-        fulllayour = findViewById(R.id.fulllayout);
+        fulllayout = findViewById(R.id.fulllayout);
         totalnumberofimage = findViewById(R.id.totalnumberofimage);
         backbyttono = findViewById(R.id.backbutton);
         imagedetailsbtn = findViewById(R.id.details);

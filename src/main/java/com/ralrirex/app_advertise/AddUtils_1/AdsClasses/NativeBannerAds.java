@@ -335,9 +335,8 @@ public class NativeBannerAds {
                     // first and its container is passed in.
                     NativeAdLayout nativeAdLayout = adView.findViewById(R.id.native_ad_container);
 
-                    LayoutInflater inflater1 = (LayoutInflater) activity.getSystemService(activity.LAYOUT_INFLATER_SERVICE);
                     // Inflate the Ad view.
-                    View adView1 = inflater1.inflate(R.layout.nativebanner_fb_layout, null);
+                    View adView1 = inflater.inflate(R.layout.nativebanner_fb_layout, null);
 
 
                     RelativeLayout adChoicesContainer = adView1.findViewById(R.id.ad_choices_container);

@@ -581,8 +581,8 @@ public class RewardVideoAds {
                     }
 
                     @Override
-                    public void onAdLoaded(RewardedAd rewardedAd1) {
-                        rewardedAd = rewardedAd1;
+                    public void onAdLoaded(RewardedAd ad) {
+                        rewardedAd = ad;
                     }
                 });
     }
