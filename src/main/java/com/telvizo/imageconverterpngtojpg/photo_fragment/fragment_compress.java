@@ -290,27 +290,27 @@ public class fragment_compress extends Fragment {
          * through the context. The last attempt decides the return value, and any exception leaves
          * it as it was.
          */
-        public boolean deleteFile(Uri file) {
+        public boolean deleteFile(Uri fileUri) {
             boolean deletedAll = false;
 
             try {
-                File file2 = new File(file.getPath());
+                File file = new File(fileUri.getPath());
 
-                deletedAll = file2.delete();
-                if (file2.exists()) {
+                deletedAll = file.delete();
+                if (file.exists()) {
                     try {
-                        deletedAll = file2.getCanonicalFile().delete();
+                        deletedAll = file.getCanonicalFile().delete();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    if (file2.exists()) {
-                        deletedAll = context.deleteFile(file2.getName());
+                    if (file.exists()) {
+                        deletedAll = context.deleteFile(file.getName());
                     }
                 }
                 // The FileProvider authority must match the package name plus ".provider" as
                 // declared for this app, or getUriForFile throws and the broadcast is skipped.
                 context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, FileProvider.
-                        getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", file2)));
+                        getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", file)));
             } catch (Exception e) {
                 Log.e("TAG", "deleteFile: " + e);
             }

@@ -271,9 +271,9 @@ public class fragment_convert extends Fragment {
             } else if (viewType == 1) {
 
                 ViewHolder itemViewHolder = (ViewHolder) holder;
-                final Creation n1 = (Creation) arrayList.get(position);
+                final Creation creation = (Creation) arrayList.get(position);
 
-                Glide.with(this.context).load(n1.getFile()).into(itemViewHolder.imag_my_art);
+                Glide.with(this.context).load(creation.getFile()).into(itemViewHolder.imag_my_art);
 
                 itemViewHolder.imag_my_art.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
@@ -306,30 +306,29 @@ public class fragment_convert extends Fragment {
          * name. The result of the last attempt made is returned.
          */
         public boolean deleteFile(Uri fileUri) {
-            boolean file = false;
+            boolean deleted = false;
             try {
-                File file_a = new File(fileUri.getPath());
-                file = file_a.delete();
-                if (file_a.exists()) {
+                File file = new File(fileUri.getPath());
+                deleted = file.delete();
+                if (file.exists()) {
                     try {
-                        File file_b = file_a.getCanonicalFile();
-                        file = file_b.delete();
+                        deleted = file.getCanonicalFile().delete();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
 
-                    if (file_a.exists())
-                        file = context.deleteFile(file_a.getName());
+                    if (file.exists())
+                        deleted = context.deleteFile(file.getName());
                 }
 
                 // The authority must equal the package name plus ".provider" to match the
                 // manifest's FileProvider. If getUriForFile throws, the broadcast is skipped, and
                 // the catch still returns the delete result.
-                context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", file_a)));
+                context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", file)));
             } catch (Exception e) {
                 Log.e("TAG", "deleteFile: " + e);
             }
-            return file;
+            return deleted;
         }
 
         public void remove(Object object) {

@@ -57,8 +57,8 @@ public class Photo_CompressImageDetailsActivity extends AppCompatActivity implem
         meurecyleview.setLayoutManager(new LinearLayoutManager(this));
         // Shows the shared static result list from Photo_CompressImageHandler directly. The
         // adapter holds that same list.
-        Photo_CompressImageDetailsAdpter op = new Photo_CompressImageDetailsAdpter(this, Photo_CompressImageHandler.compressResultList, this);
-        meurecyleview.setAdapter(op);
+        Photo_CompressImageDetailsAdpter adapter = new Photo_CompressImageDetailsAdpter(this, Photo_CompressImageHandler.compressResultList, this);
+        meurecyleview.setAdapter(adapter);
     }
 
     @Override
