@@ -103,7 +103,7 @@ public class Photo_AlbumAdapter extends RecyclerView.Adapter<Photo_AlbumAdapter.
     }
 
     @Override
-    public RecordHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecordHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.piclist_row_album, viewGroup, false);
         return new RecordHolder(v);
     }

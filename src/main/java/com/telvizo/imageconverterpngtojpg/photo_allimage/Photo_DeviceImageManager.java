@@ -34,12 +34,12 @@ public class Photo_DeviceImageManager {
 		arrayListAlbums = new ArrayList<Photo_GalleryPhotoAlbum>();
 		allimagelist=new ArrayList<Photo_MediaObject>();
 		
-		Photo_GalleryPhotoAlbum ab=new Photo_GalleryPhotoAlbum();
-		ab.setBucketId(-1);
-		ab.setBucketName("All Images");
-		ab.setDateTaken("");
-		ab.setData("");
-		arrayListAlbums.add(ab);
+		Photo_GalleryPhotoAlbum placeholder=new Photo_GalleryPhotoAlbum();
+		placeholder.setBucketId(-1);
+		placeholder.setBucketName("All Images");
+		placeholder.setDateTaken("");
+		placeholder.setData("");
+		arrayListAlbums.add(placeholder);
 
 		Cursor cursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{
 		MediaStore.Images.Media.BUCKET_ID,
@@ -187,14 +187,14 @@ public class Photo_DeviceImageManager {
 	 */
 	public int photoCountByAlbum(Activity activity,long bucketId) {
 		try {
-			boolean eq = String.valueOf(bucketId).equals("-1");
-			Cursor mPhotoCursor1 =	activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, eq?null:
+			boolean allBuckets = String.valueOf(bucketId).equals("-1");
+			Cursor cursor =	activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, allBuckets?null:
 							MediaStore.Images.Media.BUCKET_ID + " = ?",
-							        !eq?new String[]{"" + bucketId}:null,
+							        !allBuckets?new String[]{"" + bucketId}:null,
 							MediaStore.Images.Media.DATE_TAKEN + " DESC");
-			System.out.println("mPhotoCursor=="+mPhotoCursor1.getCount());
-			int count = mPhotoCursor1.getCount();
-			mPhotoCursor1.close();
+			System.out.println("mPhotoCursor=="+cursor.getCount());
+			int count = cursor.getCount();
+			cursor.close();
 			if (count > 0) {
 				return count;
 			}
@@ -250,16 +250,16 @@ public void getMyWorkfolder(Activity activity,OnPhoneImagesObtained mListeneronC
 	arrayListAlbums = new ArrayList<Photo_GalleryPhotoAlbum>();
 	allimagelist=new ArrayList<Photo_MediaObject>();
 
-	Photo_GalleryPhotoAlbum ab=new Photo_GalleryPhotoAlbum();
-	ab.setBucketId(-1);
-	ab.setBucketName("All Images");
-	ab.setDateTaken("");
-	ab.setData("");
-	arrayListAlbums.add(ab);
+	Photo_GalleryPhotoAlbum placeholder=new Photo_GalleryPhotoAlbum();
+	placeholder.setBucketId(-1);
+	placeholder.setBucketName("All Images");
+	placeholder.setDateTaken("");
+	placeholder.setData("");
+	arrayListAlbums.add(placeholder);
 
 
-	Uri u = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-	Cursor cursor = activity.getContentResolver().query(u, new String[]{
+	Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+	Cursor cursor = activity.getContentResolver().query(uri, new String[]{
 			MediaStore.Images.Media.BUCKET_ID,
 			MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
 			MediaStore.Images.Media.DATE_TAKEN,

@@ -33,7 +33,7 @@ public class Photo_BottomListDialogAdpter extends RecyclerView.Adapter<Photo_Bot
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflating with a null parent means the row's root layout params from XML are not
         // applied.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.bottomlist_adpter_layout, null);

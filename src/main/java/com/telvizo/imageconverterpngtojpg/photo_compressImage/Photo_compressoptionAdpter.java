@@ -43,7 +43,7 @@ public class Photo_compressoptionAdpter extends RecyclerView.Adapter<Photo_compr
 
     }
 
-    public Photo_compressoptionAdpter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public Photo_compressoptionAdpter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new Photo_compressoptionAdpter.ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.setting_adpter, null));
     }
 
@@ -51,9 +51,9 @@ public class Photo_compressoptionAdpter extends RecyclerView.Adapter<Photo_compr
      * Each visibility is set in both branches because a recycled holder may still carry another
      * row's state.
      */
-    public void onBindViewHolder(Photo_compressoptionAdpter.ViewHolder viewHolder, int i) {
-        viewHolder.txtTitle.setText(compressoption[i]);
-        if (i == 0) {
+    public void onBindViewHolder(Photo_compressoptionAdpter.ViewHolder viewHolder, int position) {
+        viewHolder.txtTitle.setText(compressoption[position]);
+        if (position == 0) {
             viewHolder.discptration.setVisibility(View.VISIBLE);
             viewHolder.editbtn.setVisibility(View.VISIBLE);
         } else {
@@ -61,25 +61,25 @@ public class Photo_compressoptionAdpter extends RecyclerView.Adapter<Photo_compr
             viewHolder.editbtn.setVisibility(View.GONE);
         }
 
-        if (i == 1) {
+        if (position == 1) {
             viewHolder.switchbutton.setVisibility(View.VISIBLE);
             // Re-read on every bind so the switch always matches the stored flag.
-            setchaked_unchaked(i, viewHolder);
-            Radio_Buttonclick(viewHolder.switchbutton, i);
+            setchaked_unchaked(position, viewHolder);
+            Radio_Buttonclick(viewHolder.switchbutton, position);
         } else {
             viewHolder.switchbutton.setVisibility(View.INVISIBLE);
         }
-        if (i == 2 || i == 3) {
+        if (position == 2 || position == 3) {
             viewHolder.otheroptionTextview.setVisibility(View.VISIBLE);
         } else {
             viewHolder.otheroptionTextview.setVisibility(View.GONE);
         }
-        if (i == 3) {
+        if (position == 3) {
             // Labels show the stored settings: the skip label at the SkipSize index that holds
             // the stored size.
             for (int k = 0; k < ListDialog.SkipSize.length; k++)
                 if (ListDialog.SkipSize[k] == Photo_SettingUtility.getInstance(activity).getSkipphoto()) viewHolder.otheroptionTextview.setText(ListDialog.SkipPhotoSize[k]);
-        } else if (i == 2) {
+        } else if (position == 2) {
             viewHolder.otheroptionTextview.setText(Photo_SettingUtility.getInstance(activity).getResultPhotoFormate());
         }
     }

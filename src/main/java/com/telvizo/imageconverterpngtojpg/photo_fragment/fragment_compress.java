@@ -239,21 +239,21 @@ public class fragment_compress extends Fragment {
             }
         }
         @Override
-        public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int i) {
-            switch (getItemViewType(i))
+        public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
+            switch (getItemViewType(position))
             {
                 case 1:
                     ViewHolder normalViewHolder = (ViewHolder) holder;
                     // Positions index the mixed list, so this index counts the "Ads" markers
                     // before it.
-                    Glide.with(context).load(allimages.get(i).toString()).into(normalViewHolder.imageItem);
+                    Glide.with(context).load(allimages.get(position).toString()).into(normalViewHolder.imageItem);
                     normalViewHolder.imageItem.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // These static fields are how the share screen learns the selected
                             // image, so they must be set before startActivity.
-                            Photo_Utils.myfile = allimages.get(i).toString();
-                            Photo_Utils.pos = i;
+                            Photo_Utils.myfile = allimages.get(position).toString();
+                            Photo_Utils.pos = position;
                             Photo_Utils.name = "compress";
                             Log.e("Photopos",""+ Photo_Utils.pos);
                             Photo_Utils.allimages = allimages;
@@ -267,7 +267,7 @@ public class fragment_compress extends Fragment {
                     NativeAdViewHolder nativeAdViewHolder = (NativeAdViewHolder) holder;
                     // Only marker entries load an ad; list type 1 uses the large native layout and
                     // any other value uses the banner layout.
-                    if (allimages.get(i) == "Ads") {
+                    if (allimages.get(position) == "Ads") {
                         if (prefManager_data.getList_ad_Type()==1)
                         {
                             nativeAdViewHolder.rl_native_banner.setVisibility(View.GONE);

@@ -143,8 +143,8 @@ public class fragment_convert extends Fragment {
                 // entries (type 0) span the whole row.
                 layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
-                    public int getSpanSize(int i) {
-                        switch (creationAdapter.getItemViewType(i)) {
+                    public int getSpanSize(int position) {
+                        switch (creationAdapter.getItemViewType(position)) {
                             case 1:
                                 return 1;
                             default:
