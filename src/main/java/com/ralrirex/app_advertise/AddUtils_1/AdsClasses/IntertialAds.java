@@ -54,7 +54,7 @@ public class IntertialAds {
     public static OnAdsListener mOnAdsListener;
     //-------------Fb Inter Ads----------
     public static com.facebook.ads.InterstitialAd FbInterstitialAd;
-    public static MaxInterstitialAd MyFbInter;
+    public static MaxInterstitialAd ApplovinInterstitialAd;
     /**
      * Set to true only when an AdMob ad is shown. Every other path, and every dismissal, sets it
      * back to false.
@@ -256,8 +256,8 @@ public class IntertialAds {
                     ++request_count;
                     if (prefManager_data.getApp_Applovin_Inter_ads().equalsIgnoreCase("true")) {
                         if (!advertise_ob.getAd_key().equals("NO KEY")) {
-                            if (MyFbInter != null) {
-                                if (MyFbInter.isReady()) {
+                            if (ApplovinInterstitialAd != null) {
+                                if (ApplovinInterstitialAd.isReady()) {
                                     // The caller is released before the ad appears. The dialog
                                     // shows after 500 ms and the ad after another 500 ms, so the
                                     // ad opens over whatever screen the caller moved to.
@@ -283,7 +283,7 @@ public class IntertialAds {
                                                     if (progressDialog != null && progressDialog.isShowing()) {
                                                         progressDialog.dismiss();
                                                     }
-                                                    MyFbInter.showAd();
+                                                    ApplovinInterstitialAd.showAd();
                                                 }
                                             }, 500);
                                             // Clearing Fail keeps a later custom ad from finishing
@@ -533,9 +533,9 @@ public class IntertialAds {
     public static void loadApplovinInterstitialAd(AppCompatActivity context, String ad_id) {
         mContext = context;
         AudienceNetworkAds.initialize(context);
-        MyFbInter = new MaxInterstitialAd(ad_id, context);
-        MyFbInter.loadAd();
-        MyFbInter.setListener(new MaxAdListener() {
+        ApplovinInterstitialAd = new MaxInterstitialAd(ad_id, context);
+        ApplovinInterstitialAd.loadAd();
+        ApplovinInterstitialAd.setListener(new MaxAdListener() {
 
             @Override
             public void onAdLoaded(MaxAd ad) {
