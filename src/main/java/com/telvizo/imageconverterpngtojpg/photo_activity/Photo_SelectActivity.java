@@ -163,7 +163,7 @@ public class Photo_SelectActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 99 matches the request code used when opening the picker. -1 is Activity.RESULT_OK.
+        // 99 matches the request code used when opening the picker.
         if (requestCode == 99 && resultCode == RESULT_OK) {
             imaglay.setBackground(null);
             // Needs result data carrying a "KEY_DATA_RESULT" string list. Entries are appended to

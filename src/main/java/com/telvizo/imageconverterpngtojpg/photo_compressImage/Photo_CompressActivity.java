@@ -51,7 +51,6 @@ public class Photo_CompressActivity extends AppCompatActivity implements View.On
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is SCREEN_ORIENTATION_PORTRAIT.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         setContentView(R.layout.compressimage);
@@ -229,19 +228,19 @@ public class Photo_CompressActivity extends AppCompatActivity implements View.On
         });
     }
     @Override
-    public void showListItemDialog(String s, String s1, SimpleFilePickerDialog.CompositeMode compositeMode, String s2) {
-        SimpleFilePickerDialog.build(s1, compositeMode)
-                .title(s)
+    public void showListItemDialog(String requestKey, String path, SimpleFilePickerDialog.CompositeMode mode, String note) {
+        SimpleFilePickerDialog.build(path, mode)
+                .title(requestKey)
                 .neut("Back")
-                .show(this, s2);
+                .show(this, note);
     }
 
     @Override
-    public boolean onResult(String s, int i, Bundle bundle) {
+    public boolean onResult(String requestKey, int which, Bundle result) {
         // Only a single-path result is handled. Every other result is ignored, and false is always
         // returned.
-        if (bundle.containsKey("simpleListDialogselectedSinglePath")) {
-            String path = bundle.getString("simpleListDialogselectedSinglePath");
+        if (result.containsKey("simpleListDialogselectedSinglePath")) {
+            String path = result.getString("simpleListDialogselectedSinglePath");
             System.out.println("PAth===" + path);
             Photo_SettingUtility.getInstance(this).setSaveImageFolderPath(path);
             Log.e("string222",""+path);
