@@ -36,40 +36,40 @@ public abstract class ListDialog {
     public static final String[] resizeImageWH = {"Custom", "320x240 - QVGA", "640x480 - VGA", "800x600 - SVGA", "1024x768 - XGA", "1280x800 - WXGA", "1280x1024 - SXGA"};
 
     /**
-     * postion picks the list: 1 is result type, 2 is skip size, 3 is resize presets. Any other
-     * value leaves main null for the adapter.
+     * listType picks the list: 1 is result type, 2 is skip size, 3 is resize presets. Any other
+     * value leaves items null for the adapter.
      */
-    public void BottoamListDialog(Activity activity, int postion) {
+    public void BottoamListDialog(Activity activity, int listType) {
         dialog = new Dialog(activity);
         LayoutInflater inflater = activity.getLayoutInflater();
         View convertView = inflater.inflate(R.layout.bottomlistdialog, null);
         dialog.setContentView(convertView);
-        RecyclerView textView = (RecyclerView) convertView
+        RecyclerView recyclerView = convertView
                 .findViewById(R.id.meurecyleview);
         // Read after setContentView, which gives layout params to a view inflated without a
         // parent.
         convertView.getLayoutParams().width = ScreenDimension.getWidth(activity);
 
-        String main[] = null;
-        if (postion == 1) {
-            main = ImageResultType;
-        } else if (postion == 2) {
-            main = SkipPhotoSize;
-        } else if (postion == 3) {
-            main = resizeImageWH;
+        String items[] = null;
+        if (listType == 1) {
+            items = ImageResultType;
+        } else if (listType == 2) {
+            items = SkipPhotoSize;
+        } else if (listType == 3) {
+            items = resizeImageWH;
         }
 
-        textView.setLayoutManager(new LinearLayoutManager(activity));
-        mbottomListDialogAdpter = new Photo_BottomListDialogAdpter(activity, main, new Photo_BottomListDialogAdpter.ViewHolder.ClickListener() {
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        mbottomListDialogAdpter = new Photo_BottomListDialogAdpter(activity, items, new Photo_BottomListDialogAdpter.ViewHolder.ClickListener() {
             @Override
             public void onItemClicked_Category(int position) {
                 // The clicked index is passed as both arguments. It indexes the array chosen by
-                // postion.
+                // listType.
                 OnIteamClick(position, position);
                 dialog.dismiss();
             }
         });
-        textView.setAdapter(mbottomListDialogAdpter);
+        recyclerView.setAdapter(mbottomListDialogAdpter);
 
 
         dialog.setCanceledOnTouchOutside(true);
