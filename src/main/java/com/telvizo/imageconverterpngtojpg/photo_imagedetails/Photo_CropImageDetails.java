@@ -122,7 +122,7 @@ public class Photo_CropImageDetails extends AppCompatActivity {
             }
         }
         // The dimensions come from a bounds-only bitmap decode, not from EXIF.
-        resolution = Photo_DetailsImageDilog.getDropboxIMGSize(Uri.fromFile(new File(imagepath)));
+        resolution = Photo_DetailsImageDilog.getImageResolution(Uri.fromFile(new File(imagepath)));
         textname.setText(this.name + " : " + name);
         namedatetaken.setText(datetkn + " : " + takentime);
         lastmodifi.setText(Last_Modified + " : " + lastModify);

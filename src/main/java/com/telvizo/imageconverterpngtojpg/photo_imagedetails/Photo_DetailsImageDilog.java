@@ -36,7 +36,7 @@ public class Photo_DetailsImageDilog extends Dialog implements View.OnClickListe
     boolean IS_Galleryimage = false;
     String imagename = "", takentime = "", lastmodife = "", imagesize = "", orignalpath = "";
     /**
-     * This is static, so every dialog and every getDropboxIMGSize caller shares it. Each dialog
+     * This is static, so every dialog and every getImageResolution caller shares it. Each dialog
      * sets it for its own image.
      */
     private static String resolution = "";
@@ -84,7 +84,7 @@ public class Photo_DetailsImageDilog extends Dialog implements View.OnClickListe
                     takentime = "00:00:00";
                 }
             }
-            resolution = Photo_DetailsImageDilog.getDropboxIMGSize(Uri.fromFile(new File(mainimagepath)));
+            resolution = Photo_DetailsImageDilog.getImageResolution(Uri.fromFile(new File(mainimagepath)));
         } else {
             String mainimagepath = myworkimage.get(viewPager.getCurrentItem()).getPath();
             File file = new File(mainimagepath);
@@ -104,7 +104,7 @@ public class Photo_DetailsImageDilog extends Dialog implements View.OnClickListe
                     takentime = "00:00:00";
                 }
             }
-            resolution = Photo_DetailsImageDilog.getDropboxIMGSize(Uri.fromFile(new File(mainimagepath)));
+            resolution = Photo_DetailsImageDilog.getImageResolution(Uri.fromFile(new File(mainimagepath)));
         }
         canceltext = findViewById(R.id.ctext);
         unhidetext = findViewById(R.id.utext);
@@ -170,7 +170,7 @@ public class Photo_DetailsImageDilog extends Dialog implements View.OnClickListe
      * inJustDecodeBounds reads only the header, so no pixel memory is allocated. It works only for
      * file URIs, since it goes through uri.getPath. An undecodable file leaves both bounds at -1.
      */
-    public static String getDropboxIMGSize(Uri uri) {
+    public static String getImageResolution(Uri uri) {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(new File(uri.getPath()).getAbsolutePath(), bounds);
