@@ -72,10 +72,10 @@ public class Photo_CropImageDetails extends AppCompatActivity {
 
         // onbind must run before setImagedetails, which writes into the views it looks up. Without
         // extras, imagepath stays null, and setImagedetails still builds a File from it.
-        Bundle intent = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         onbind();
-        if (intent != null) {
-            imagepath = intent.getString(CROPIMAGEPATH);
+        if (extras != null) {
+            imagepath = extras.getString(CROPIMAGEPATH);
             Log.e("imageparh123", imagepath + "");
         }
         setImagedetails();
@@ -94,8 +94,8 @@ public class Photo_CropImageDetails extends AppCompatActivity {
     }
 
     /**
-     * Both the date taken and the resolution depend on EXIF opening. If it fails, the date taken
-     * stays empty and resolution is never computed.
+     * The date taken depends on EXIF opening. If it fails, the date taken stays empty; the
+     * resolution is read either way.
      */
     private void setImagedetails() {
         File file = new File(imagepath);
