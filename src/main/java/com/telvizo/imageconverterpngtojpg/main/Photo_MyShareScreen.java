@@ -34,10 +34,10 @@ public class Photo_MyShareScreen extends AppCompatActivity {
     ImageView picture,btnDelete,ivInsta,ivIFb,ivWhatsApp,ivOther;
     private ImageView icback;
     /**
-     * files and pos are read from the Photo_Utils statics once, when the activity object is
+     * file and pos are read from the Photo_Utils statics once, when the activity object is
      * constructed, so later changes to those statics are not seen here.
      */
-    File files = new File(Photo_Utils.myfile);
+    File file = new File(Photo_Utils.myfile);
     int pos = Photo_Utils.pos;
     private Boolean is_ads_loaded = false, is_return_to_activity = false;
 

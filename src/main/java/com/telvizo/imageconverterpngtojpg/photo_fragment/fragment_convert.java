@@ -109,8 +109,8 @@ public class fragment_convert extends Fragment {
 
             // The result is null when the folder is missing and cannot be created. It then counts
             // as an empty folder.
-            final File[] files1 = directory.exists() ? directory.listFiles() : directory.mkdirs() ? directory.listFiles() : null;
-            File[] files = files1 == null ? new File[0] : files1;
+            final File[] listed = directory.exists() ? directory.listFiles() : directory.mkdirs() ? directory.listFiles() : null;
+            File[] files = listed == null ? new File[0] : listed;
             // A recreated view lists the folder again from an empty list.
             arrayCreation.clear();
 

@@ -19,13 +19,13 @@ public class Photo_AllImageAsyncTask extends AsyncTask<Uri, Void, String> {
      * Selects the query: 1 for getMyWorkfolder, 0 for getPhotoList, and 3 or any other value for
      * getLargeImageFile.
      */
-    int isMywork;
+    int mode;
 
-    public Photo_AllImageAsyncTask(Activity activity, OnPhoneImagesObtained onPhoneImagesObtained, Photo_DeviceImageManager photo_DeviceImages, int mywork) {
+    public Photo_AllImageAsyncTask(Activity activity, OnPhoneImagesObtained onPhoneImagesObtained, Photo_DeviceImageManager photo_DeviceImages, int mode) {
         monPhoneImagesObtained = onPhoneImagesObtained;
         mconContext = activity;
         deviceImageManager = photo_DeviceImages;
-        isMywork = mywork;
+        this.mode = mode;
 
     }
 
@@ -36,15 +36,15 @@ public class Photo_AllImageAsyncTask extends AsyncTask<Uri, Void, String> {
      * The returned string carries no data; the listings reach the caller through the callback.
      */
     public String doInBackground(Uri... params) {
-    if (isMywork ==1){
+    if (mode ==1){
 
         deviceImageManager.getMyWorkfolder(mconContext, monPhoneImagesObtained);
     }
-        else if (isMywork ==0){
+        else if (mode ==0){
 
             deviceImageManager.getPhotoList(mconContext, monPhoneImagesObtained);
         }
-        else if (isMywork ==3){
+        else if (mode ==3){
 
             deviceImageManager.getLargeImageFile(mconContext, monPhoneImagesObtained);
         }
